@@ -1,0 +1,25 @@
+package ru.zallenia.samthepostman.lifecycle;
+
+import com.badlogic.gdx.scenes.scene2d.b_2;
+
+import java.util.Comparator;
+
+/**
+ * Sorts higher z-index first. Elements that are not b_2 throw ClassCastException.
+ */
+public final class ZIndexComparator implements Comparator {
+	@Override
+	public final int compare(Object o1, Object o2) {
+		b_2 o1Actor = (b_2) o1;
+		b_2 o2Actor = (b_2) o2;
+
+		if (o1Actor.getZIndex() > o2Actor.getZIndex()) {
+			return -1;
+		} else if (o1Actor.getZIndex() < o2Actor.getZIndex()) {
+			return 1;
+		}
+
+		return 0;
+
+	}
+}

@@ -1,0 +1,16 @@
+package ru.zallenia.samthepostman.screens;
+
+final class ZActorRemover implements Runnable {
+	final GameScreen screen;
+
+	ZActorRemover(GameScreen screen) {
+		this.screen = screen;
+	}
+
+	/**
+	 * Removes only the title label from the stage; every other actor stays.
+	 */
+	public final void run() {
+		screen.stage.c.children.c(screen.titleLabel, true);
+	}
+}

@@ -1,0 +1,27 @@
+package ru.zallenia.samthepostman.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import ru.zallenia.samthepostman.Prefs;
+
+/**
+ * Saves only on touch-up, so a drag writes and flushes the preferences once instead of on every
+ * change.
+ */
+final class MusicVolumeReleaseListener extends ClickListener {
+
+    final MenuScreen screen;
+
+    MusicVolumeReleaseListener(MenuScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        super.touchUp(event, x, y, pointer, button);
+        Prefs.putFloat("musicLev", screen.musicSlider.getValue());
+        Prefs.flush();
+    }
+
+}
