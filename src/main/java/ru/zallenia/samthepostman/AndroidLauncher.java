@@ -41,7 +41,7 @@ public class AndroidLauncher extends AndroidApplication implements Dismissable, 
             // this method.
             runOnUiThread(new SignInFailureRunnable(this));
         } catch (Exception e) {
-            Gdx.app.a("MainActivity", "Log in failed: " + e.getMessage() + ".");
+            Gdx.app.log("MainActivity", "Log in failed: " + e.getMessage() + ".");
         }
     }
 
@@ -81,7 +81,7 @@ public class AndroidLauncher extends AndroidApplication implements Dismissable, 
             runOnUiThread(new ShowProgressRunnable(this));
             new WaitForConnectionTask(this, callback).execute(new Void[0]);
         } catch (Exception e) {
-            Gdx.app.a("MainActivity", "Log in failed: " + e.getMessage() + ".");
+            Gdx.app.log("MainActivity", "Log in failed: " + e.getMessage() + ".");
         }
     }
 
@@ -126,7 +126,7 @@ public class AndroidLauncher extends AndroidApplication implements Dismissable, 
         try {
             runOnUiThread(new SignOutRunnable(this));
         } catch (Exception e) {
-            Gdx.app.a("MainActivity", "Log out failed: " + e.getMessage() + ".");
+            Gdx.app.log("MainActivity", "Log out failed: " + e.getMessage() + ".");
         }
     }
 
@@ -287,7 +287,7 @@ public class AndroidLauncher extends AndroidApplication implements Dismissable, 
 
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         // hands the game to the libGDX backend
-        a(new SamGame(this, this), config);
+        initialize(new SamGame(this, this), config);
 
         if (Build.VERSION.SDK_INT >= 14) {
             // hide navigation, sticky immersive

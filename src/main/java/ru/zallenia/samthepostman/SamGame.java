@@ -4,8 +4,11 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.graphics.g2d.ah;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.I18NBundle;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 import java.util.Locale;
 
@@ -23,19 +26,19 @@ import ru.zallenia.samthepostman.screens.SplashScreen;
 public final class SamGame extends Game {
 
     /**
-     * Static so that other classes can read settings. It stays null until a() has run.
+     * Static so that other classes can read settings. It stays null until create() has run.
      */
-    public static Preferences prefs;
+    public static Preferences Prefs;
     public ComixScreen loadingScreen;
-    public com.badlogic.gdx.a.f batch;
+    public AssetManager batch;
     public GameScreen gameScreen;
     public I18NBundle bundle;
     public PlatformServices platform;
     public Dismissable services;
 
     private SplashScreen menuScreen;
-    private ah spriteBatch;
-    private com.badlogic.gdx.utils.c.c assetManager;
+    private SpriteBatch spriteBatch;
+    private Viewport assetManager;
 
     public SamGame(final PlatformServices platform, final Dismissable services) {
         this.platform = platform;
@@ -49,15 +52,15 @@ public final class SamGame extends Game {
     }
 
     @Override
-    public final void a() {
+    public final void create() {
         float musicVolume;
         float soundVolume;
         boolean soundEnabled;
         boolean musicEnabled;
 
-        assetManager = new com.badlogic.gdx.utils.c.a();
-        spriteBatch = new ah();
-        FileHandle baseFileHandle = Gdx.files.b("i18n/Sam");
+        assetManager = new ScreenViewport();
+        spriteBatch = new SpriteBatch();
+        FileHandle baseFileHandle = Gdx.files.internal("i18n/Sam");
         Locale locale = Locale.getDefault();
 
         try {
@@ -67,37 +70,37 @@ public final class SamGame extends Game {
         } catch (Exception e) {
             bundle = I18NBundle.createBundle(baseFileHandle, new Locale("en", "US"));
         }
-        batch = new com.badlogic.gdx.a.f();
-        prefs = Gdx.app.getPreferences("SamPrefs");
+        batch = new AssetManager();
+        Prefs = Gdx.app.getPreferences("SamPrefs");
         // Each saved setting is copied into the static fields once, at startup.
-        musicEnabled = prefs.d("musicOnOff");
-        soundEnabled = prefs.d("soundFx");
-        soundVolume = prefs.g("volume");
-        musicVolume = prefs.g("musicLev");
+        musicEnabled = Prefs.getBoolean("musicOnOff");
+        soundEnabled = Prefs.getBoolean("soundFx");
+        soundVolume = Prefs.getFloat("volume");
+        musicVolume = Prefs.getFloat("musicLev");
         AudioSettings.musicEnabled = musicEnabled;
-        AudioSettings.soundEnabled = soundEnabled;
+        AudioSettings.audioEnabled = soundEnabled;
         AudioSettings.soundVolume = soundVolume;
         AudioSettings.musicVolume = musicVolume;
-        VibrationHelper.vibrationEnabled = prefs.d("vibro");
+        VibrationHelper.vibrationEnabled = Prefs.getBoolean("vibro");
         menuScreen = new SplashScreen(this);
         setScreen(menuScreen);
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void render() {
+        super.render();
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void dispose() {
+        super.dispose();
         batch.dispose();
     }
 
     /**
      * Switches to gameScreen, which this class never assigns itself.
      */
-    public final void d() {
+    public final void showGameScreen() {
         setScreen(gameScreen);
     }
 }

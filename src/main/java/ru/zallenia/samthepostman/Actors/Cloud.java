@@ -25,8 +25,8 @@ public final class Cloud extends Actor implements Poolable, Bounded {
 
         Random rand = new Random();
         int type = rand.nextInt(2) + 1;
-        sprite = ((TextureAtlas) screen.app.batch.a("sam.atlas", TextureAtlas.class)).b("cloud" + type);
-        setBounds(0, 0, sprite.c(), sprite.d());
+        sprite = ((TextureAtlas) screen.app.batch.get("sam.atlas", TextureAtlas.class)).createSprite("cloud" + type);
+        setBounds(0, 0, sprite.getWidth(), sprite.getHeight());
 
         int x, y;
 
@@ -48,9 +48,9 @@ public final class Cloud extends Actor implements Poolable, Bounded {
         boolean invalid = false;
 
         // Each entry is cast to Cloud; any other type in screen.letters throws ClassCastException.
-        for (int i = 0; i < screen.letters.b; i++) {
+        for (int i = 0; i < screen.letters.size; i++) {
             Rectangle rectOne = getRectangle();
-            Rectangle rectTwo = ((Cloud) screen.letters.a(i)).getRectangle();
+            Rectangle rectTwo = ((Cloud) screen.letters.get(i)).getRectangle();
             Rectangle overlap = new Rectangle();
 
             invalid = Intersector.intersectRectangles(rectOne, rectTwo, overlap);
@@ -74,12 +74,12 @@ public final class Cloud extends Actor implements Poolable, Bounded {
         }
         setY((float) (getY() + (1 * Math.sin(phase))));
         // draw renders the sprite, so it is synced to the actor's position every frame.
-        sprite.b(getX(), getY());
+        sprite.setPosition(getX(), getY());
     }
 
     @Override
     public final void draw(Batch batch, float alpha) {
-        sprite.a(batch, alpha);
+        sprite.draw(batch, alpha);
     }
 
     @Override

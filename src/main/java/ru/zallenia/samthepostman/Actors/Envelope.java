@@ -28,9 +28,9 @@ public class Envelope extends Actor implements Poolable, Bounded {
 
     public Envelope(GameScreen gameScreen) {
         screen = gameScreen;
-        TextureAtlas atlas = screen.app.batch.a("sam.atlas", TextureAtlas.class);
-        sprite = atlas.b("envelope");
-        setBounds(0, 0, sprite.c(), sprite.d());
+        TextureAtlas atlas = screen.app.batch.get("sam.atlas", TextureAtlas.class);
+        sprite = atlas.createSprite("envelope");
+        setBounds(0, 0, sprite.getWidth(), sprite.getHeight());
 
         Random rand = new Random();
         int x, y;
@@ -54,9 +54,9 @@ public class Envelope extends Actor implements Poolable, Bounded {
     // ClassCastException.
     private boolean checkcPosition() {
         boolean invalid = false;
-        for (int i = 0; i < screen.letters.b; i++) {
+        for (int i = 0; i < screen.letters.size; i++) {
             Rectangle rectOne = getRectangle();
-            Rectangle rectTwo = ((Cloud) screen.letters.a(i)).getRectangle();
+            Rectangle rectTwo = ((Cloud) screen.letters.get(i)).getRectangle();
             Rectangle overlap = new Rectangle();
             invalid = Intersector.intersectRectangles(rectOne, rectTwo, overlap);
             if (invalid) break;
@@ -82,15 +82,15 @@ public class Envelope extends Actor implements Poolable, Bounded {
         }
         // Incremental bob of 1·sin(phase) per frame.
         setY((float) (getY() + (1 * Math.sin(dx))));
-        sprite.b(getX(), getY());
+        sprite.setPosition(getX(), getY());
         // Scale and rotation are copied from the actor every frame.
-        sprite.e(getScaleX(), getScaleY());
-        sprite.b(getRotation());
+        sprite.setScale(getScaleX(), getScaleY());
+        sprite.setRotation(getRotation());
     }
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        sprite.a(batch, parentAlpha);
+        sprite.draw(batch, parentAlpha);
         // showFire only gates drawing; hidden fires keep acting.
         if (showFire) {
             fire1.draw(batch, parentAlpha);
@@ -118,8 +118,8 @@ public class Envelope extends Actor implements Poolable, Bounded {
         x = rand.nextInt(300) + 2000;
         y = rand.nextInt(900);
         setPosition(x, y);
-        sprite.e(1, 1);
-        sprite.b(0);
+        sprite.setScale(1, 1);
+        sprite.setRotation(0);
     }
 
     public void setShowFire(boolean showFire) {

@@ -13,7 +13,7 @@ public final class Fire extends Actor {
 
     public Fire() {
         effect = new ParticleEffect();
-        effect.a(Gdx.files.b("ef/fire.ef"), Gdx.files.b("ef"));
+        effect.load(Gdx.files.internal("ef/fire.ef"), Gdx.files.internal("ef"));
     }
 
     @Override
@@ -21,14 +21,14 @@ public final class Fire extends Actor {
         super.act(delta);
         if (effect != null) {
             // Guarded on null, though the constructor always sets effect.
-            effect.a(delta);
-            effect.a();
+            effect.update(delta);
+            effect.start();
         }
     }
 
     @Override
     public final void draw(Batch batch, float parentAlpha) {
-        effect.a(batch);
+        effect.draw(batch);
     }
 
     /**
@@ -37,7 +37,7 @@ public final class Fire extends Actor {
     @Override
     public final void setPosition(float x, float y) {
         super.setPosition(x, y);
-        effect.a(x, y);
+        effect.setPosition(x, y);
     }
 
 }

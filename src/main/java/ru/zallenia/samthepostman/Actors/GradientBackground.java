@@ -27,10 +27,10 @@ public final class GradientBackground extends Actor {
         colorTopRight = new Color();
         colorTopLeft = new Color();
         colorBottomLeft = new Color();
-        Color.b(colorBottomRight, Color.a(57, 181, 74));
-        Color.b(colorTopRight, Color.a(122, 205, 133));
-        Color.b(colorTopLeft, Color.a(255, 255, 255));
-        Color.b(colorBottomLeft, Color.a(119, 204, 131));
+        Color.rgb888ToColor(colorBottomRight, Color.rgb888(57, 181, 74));
+        Color.rgb888ToColor(colorTopRight, Color.rgb888(122, 205, 133));
+        Color.rgb888ToColor(colorTopLeft, Color.rgb888(255, 255, 255));
+        Color.rgb888ToColor(colorBottomLeft, Color.rgb888(119, 204, 131));
     }
 
     @Override
@@ -49,49 +49,16 @@ public final class GradientBackground extends Actor {
 
         // The blend enable, the shapes and the blend disable must all sit between this batch call
         // and the one at the end.
-        batch.b();
-        Gdx.g.glEnable(3042); // GL_BLEND
-        Gdx.g.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-        shapes.a(ShapeType.Filled);
+        batch.end();
+        Gdx.gl.glEnable(3042); // GL_BLEND
+        Gdx.gl.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+        shapes.begin(ShapeType.Filled);
 
         // screen-sized rectangle with one color per corner
-        shapes.a(ShapeType.Line, ShapeType.Filled);
-        // Line branch: each edge as two vertices, 8 vertices for four segments. Filled branch: two
-        // triangles, BL-BR-TR and TR-TL-BL, 6 vertices. Each color is given before its vertex.
-        if (shapes.f == ShapeType.Line) {
-            shapes.a.a(colorBottomLeft.r, colorBottomLeft.g, colorBottomLeft.b, colorBottomLeft.a);
-            shapes.a.a(0f, 0f);
-            shapes.a.a(colorBottomRight.r, colorBottomRight.g, colorBottomRight.b, colorBottomRight.a);
-            shapes.a.a(1920f, 0f);
-            shapes.a.a(colorBottomRight.r, colorBottomRight.g, colorBottomRight.b, colorBottomRight.a);
-            shapes.a.a(1920f, 0f);
-            shapes.a.a(colorTopRight.r, colorTopRight.g, colorTopRight.b, colorTopRight.a);
-            shapes.a.a(1920f, 1080f);
-            shapes.a.a(colorTopRight.r, colorTopRight.g, colorTopRight.b, colorTopRight.a);
-            shapes.a.a(1920f, 1080f);
-            shapes.a.a(colorTopLeft.r, colorTopLeft.g, colorTopLeft.b, colorTopLeft.a);
-            shapes.a.a(0f, 1080f);
-            shapes.a.a(colorTopLeft.r, colorTopLeft.g, colorTopLeft.b, colorTopLeft.a);
-            shapes.a.a(0f, 1080f);
-            shapes.a.a(colorBottomLeft.r, colorBottomLeft.g, colorBottomLeft.b, colorBottomLeft.a);
-            shapes.a.a(0f, 0f);
-        } else {
-            shapes.a.a(colorBottomLeft.r, colorBottomLeft.g, colorBottomLeft.b, colorBottomLeft.a);
-            shapes.a.a(0f, 0f);
-            shapes.a.a(colorBottomRight.r, colorBottomRight.g, colorBottomRight.b, colorBottomRight.a);
-            shapes.a.a(1920f, 0f);
-            shapes.a.a(colorTopRight.r, colorTopRight.g, colorTopRight.b, colorTopRight.a);
-            shapes.a.a(1920f, 1080f);
-            shapes.a.a(colorTopRight.r, colorTopRight.g, colorTopRight.b, colorTopRight.a);
-            shapes.a.a(1920f, 1080f);
-            shapes.a.a(colorTopLeft.r, colorTopLeft.g, colorTopLeft.b, colorTopLeft.a);
-            shapes.a.a(0f, 1080f);
-            shapes.a.a(colorBottomLeft.r, colorBottomLeft.g, colorBottomLeft.b, colorBottomLeft.a);
-            shapes.a.a(0f, 0f);
-        }
+        shapes.rect(0f, 0f, 1920f, 1080f, colorBottomLeft, colorBottomRight, colorTopRight, colorTopLeft);
 
-        shapes.a();
-        Gdx.g.glDisable(3042); // GL_BLEND
-        batch.a();
+        shapes.end();
+        Gdx.gl.glDisable(3042); // GL_BLEND
+        batch.begin();
     }
 }

@@ -17,7 +17,7 @@ public final class GroundStrip extends Group {
         int i = 0;
         // Runs for i = 0..8 exactly; the switch gives each index its x.
         do {
-            Image img = new Image(atlas.a("_" + Integer.toString(i)));
+            Image img = new Image(atlas.findRegion("_" + Integer.toString(i)));
 
             switch (i) {
                 case 0:
@@ -68,7 +68,7 @@ public final class GroundStrip extends Group {
     public final float getWidth() {
         // Width is the last image's x (4510) plus its width. Child 8 is "_8" only because the nine
         // images are added before the smoke effects.
-        return 4510 + ((Actor) (getChildren().a(8))).getWidth();
+        return 4510 + ((Actor) (getChildren().get(8))).getWidth();
     }
 
 }

@@ -46,7 +46,7 @@ public final class ParallaxBackground extends Actor {
         gradient.colorTopLeft = Color.valueOf("3f8ec0");
         gradient.colorBottomLeft = Color.valueOf("b1dcfe");
 
-        TextureAtlas atlas = app.batch.a("sam.atlas", TextureAtlas.class);
+        TextureAtlas atlas = app.batch.get("sam.atlas", TextureAtlas.class);
 
         farLeft = new SkyLayer(atlas);
         farRight = new SkyLayer(atlas);

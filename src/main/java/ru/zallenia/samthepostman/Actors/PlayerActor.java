@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.ap;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -20,7 +20,7 @@ public final class PlayerActor extends Actor implements Bounded {
 
     private GameScreen screen;
     private Sprite sprite;
-    private ap region;
+    private AtlasRegion region;
     private ShaderProgram shader;
     private float bobPhase = 0f;
     public boolean hueActive = false;
@@ -41,7 +41,7 @@ public final class PlayerActor extends Actor implements Bounded {
         ShaderProgram.pedantic = false;
         shader = new ShaderProgram(Gdx.files.internal("shaders/vertex.glsl"), Gdx.files.internal("shaders/fragment.glsl"));
         // A failed compile is only logged; the actor is still created with this program.
-        if (!shader.isCompiled()) Gdx.app.a("SHADER", shader.getLog());
+        if (!shader.isCompiled()) Gdx.app.log("SHADER", shader.getLog());
     }
 
     @Override

@@ -11,16 +11,16 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 public final class SkyLayer extends Group {
 
     public SkyLayer(TextureAtlas atlas) {
-        Image img1 = new Image(atlas.a("sky_2"));
+        Image img1 = new Image(atlas.findRegion("sky_2"));
         img1.setPosition(130, 430);
 
-        Image img2 = new Image(atlas.a("sky_3"));
+        Image img2 = new Image(atlas.findRegion("sky_3"));
         img2.setPosition(670, 265);
 
-        Image img3 = new Image(atlas.a("sky_4"));
+        Image img3 = new Image(atlas.findRegion("sky_4"));
         img3.setPosition(190, 695);
 
-        Image img4 = new Image(atlas.a("sky_1"));
+        Image img4 = new Image(atlas.findRegion("sky_1"));
         img4.setPosition(1095, 500);
 
         addActor(img1);

@@ -22,7 +22,7 @@ public final class SmokeEffect extends Actor {
         super.act(delta);
         if (effect != null) {
             effect.update(delta);
-            effect.a();
+            effect.start();
         }
     }
 

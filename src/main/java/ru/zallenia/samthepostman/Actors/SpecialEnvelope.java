@@ -30,21 +30,21 @@ public class SpecialEnvelope extends Actor implements Poolable, Bounded {
         screen = gameScreen;
         this.goodBad = goodBad;
 
-        TextureAtlas atlas = screen.app.batch.a("sam.atlas", TextureAtlas.class);
+        TextureAtlas atlas = screen.app.batch.get("sam.atlas", TextureAtlas.class);
 
-        body = new Image(atlas.a("envelope1"));
-        body.addAction(Actions.a(Actions.a(Actions.a(10f), Actions.a(-10f))));
+        body = new Image(atlas.findRegion("envelope1"));
+        body.addAction(Actions.forever(Actions.sequence(Actions.rotateTo(10f), Actions.rotateTo(-10f))));
         body.setOrigin(body.getWidth() / 2f, body.getHeight() / 2f);
         // Actor bounds come from the body image alone, so the wings stick out past getRectangle.
         setBounds(0, 0, body.getWidth(), body.getHeight());
 
 
         if (goodBad) {
-            lWing = new Image(atlas.a("goodWing"));
-            rWing = new Image(atlas.a("goodWing"));
+            lWing = new Image(atlas.findRegion("goodWing"));
+            rWing = new Image(atlas.findRegion("goodWing"));
         } else {
-            lWing = new Image(atlas.a("badWing"));
-            rWing = new Image(atlas.a("badWing"));
+            lWing = new Image(atlas.findRegion("badWing"));
+            rWing = new Image(atlas.findRegion("badWing"));
         }
 
 
@@ -55,13 +55,13 @@ public class SpecialEnvelope extends Actor implements Poolable, Bounded {
         // Origin at the wing's right edge and mid height, so rotation pivots where the wing meets
         // the body.
         lWing.setOrigin(lWing.getWidth(), lWing.getHeight() / 2f);
-        lWing.addAction(Actions.a(Actions.a(Actions.b(45f, .2f), Actions.b(-45f, .2f))));
+        lWing.addAction(Actions.forever(Actions.sequence(Actions.rotateTo(45f, .2f), Actions.rotateTo(-45f, .2f))));
 
         // the right wing is the left one mirrored
         rWing.setPosition(getX() + 25, getY() + 15);
         rWing.setOrigin(rWing.getWidth(), rWing.getHeight() / 2f);
         rWing.setScale(-1 * getScaleX(), getScaleY());
-        rWing.addAction(Actions.a(Actions.a(Actions.b(-45f, .2f), Actions.b(45f, .2f))));
+        rWing.addAction(Actions.forever(Actions.sequence(Actions.rotateTo(-45f, .2f), Actions.rotateTo(45f, .2f))));
 
         group = new Group();
 
@@ -91,9 +91,9 @@ public class SpecialEnvelope extends Actor implements Poolable, Bounded {
     private boolean checkcPosition() {
         boolean invalid = false;
 
-        for (int i = 0; i < screen.letters.b; i++) {
+        for (int i = 0; i < screen.letters.size; i++) {
             Rectangle rectOne = getRectangle();
-            Rectangle rectTwo = ((Cloud) screen.letters.a(i)).getRectangle();
+            Rectangle rectTwo = ((Cloud) screen.letters.get(i)).getRectangle();
             Rectangle overlap = new Rectangle();
 
             invalid = Intersector.intersectRectangles(rectOne, rectTwo, overlap);

@@ -26,7 +26,7 @@ public class SuperEnvelope extends Envelope {
         green -= .05f;
         blue += .05f;
 
-        Color color = sprite.g();
+        Color color = sprite.getColor();
         color.r = red;
         color.g = green;
         color.b = blue;
@@ -40,7 +40,7 @@ public class SuperEnvelope extends Envelope {
         if (blue >= 255)
             blue = 0;
 
-        sprite.a(color);
+        sprite.setColor(color);
 
     }
 }

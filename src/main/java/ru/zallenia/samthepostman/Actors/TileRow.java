@@ -15,7 +15,7 @@ public final class TileRow extends Group {
         float pos = 0;
 
         do {
-            Image img = new Image(atlas.a(Integer.toString(i)));
+            Image img = new Image(atlas.findRegion(Integer.toString(i)));
             img.setOrigin(0, 0);
             img.setPosition(pos, 0);
 

@@ -1,7 +1,7 @@
 package ru.zallenia.samthepostman.lifecycle;
 
-import com.badlogic.gdx.b.a;
-import com.badlogic.gdx.b.c;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 
 public final class AudioSettings {
 
@@ -14,16 +14,16 @@ public final class AudioSettings {
 	 * Volumes are percentages divided by 100, so 50 plays at 0.5. Nothing plays unless both audio
 	 * and music are enabled.
 	 */
-	public static void playMusic(a sound) {
+	public static void playMusic(Music sound) {
 		if (audioEnabled && musicEnabled) {
-			sound.a(musicVolume / 100f);
-			sound.a();
+			sound.setVolume(musicVolume / 100f);
+			sound.play();
 		}
 	}
 	
-	public static void applySoundVolume(c sound) {
+	public static void applySoundVolume(Sound sound) {
         if (audioEnabled) {
-        	sound.a(soundVolume / 100f);
+        	sound.play(soundVolume / 100f);
         }
 	}
 

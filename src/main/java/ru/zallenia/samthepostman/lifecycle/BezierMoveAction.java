@@ -1,10 +1,10 @@
 package ru.zallenia.samthepostman.lifecycle;
 
-import com.badlogic.gdx.scenes.scene2d.a.q;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 
 import static java.lang.Math.pow;
 
-public final class BezierMoveAction extends q {
+public final class BezierMoveAction extends TemporalAction {
 
     private float startX, startY;
     private float controlX, controlY;
@@ -18,7 +18,7 @@ public final class BezierMoveAction extends q {
         this.controlX = this.controlY = 0f;
         this.endX = x;
         this.endY = y;
-        this.f = duration;
+        setDuration(duration);
     }
 
     /**
@@ -31,12 +31,12 @@ public final class BezierMoveAction extends q {
     }
 
     @Override
-    protected final void b() {
-        super.b();
-        // The start is read when the action begins, not at construction, so it follows wherever b
+    protected final void begin() {
+        super.begin();
+        // The start is read when the action begins, not at construction, so it follows wherever target
         // is at that moment.
-        startX = b.getX();
-        startY = b.getY();
+        startX = target.getX();
+        startY = target.getY();
         // Without an explicit control point the curve bends through (endX, startY)
         if (controlX == 0f && controlY == 0f) {
             controlX = endX;
@@ -47,12 +47,12 @@ public final class BezierMoveAction extends q {
 
     // Quadratic Bezier curve from the start point via the control point to the end point
     @Override
-    protected final void b(float percent) {
+    protected final void update(float percent) {
         // A percent of 0 gives the start and 1 gives the end. For example, start (0,0), end
         // (10,10) and the default control (10,0) give (7.5, 2.5) at 0.5.
         float x = (float) (pow(1f - percent, 2) * startX + 2f * (1f - percent) * percent * controlX + pow(percent, 2.0) * endX);
         float y = (float) (pow(1f - percent, 2) * startY + 2f * (1f - percent) * percent * controlY + pow(percent, 2.0) * endY);
-        b.setPosition(x, y);
+        target.setPosition(x, y);
     }
 
 }

@@ -1,10 +1,10 @@
 package ru.zallenia.samthepostman.lifecycle;
 
-import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
- * Supplies the aj that CollisionUtil.intersects reads from both objects.
+ * Supplies the Rectangle that CollisionUtil.intersects reads from both objects.
  */
 public interface Bounded {
-    aj getRectangle();
+    Rectangle getRectangle();
 }

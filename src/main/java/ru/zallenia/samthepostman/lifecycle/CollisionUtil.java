@@ -1,19 +1,19 @@
 package ru.zallenia.samthepostman.lifecycle;
 
-import com.badlogic.gdx.math.ac;
-import com.badlogic.gdx.math.aj;
+import com.badlogic.gdx.math.Intersector;
+import com.badlogic.gdx.math.Rectangle;
 
 public final class CollisionUtil {
 
     /**
      * A new instance replaces this on every call, so it reflects only the latest intersects call.
      */
-    public static aj overlapRect;
+    public static Rectangle overlapRect;
 
     public static boolean intersects(Bounded one, Bounded another) {
-        aj r1 = one.getRectangle();
-        aj r2 = another.getRectangle();
-        overlapRect = new aj();
-        return ac.a(r1, r2, overlapRect);
+        Rectangle r1 = one.getRectangle();
+        Rectangle r2 = another.getRectangle();
+        overlapRect = new Rectangle();
+        return Intersector.intersectRectangles(r1, r2, overlapRect);
     }
 }

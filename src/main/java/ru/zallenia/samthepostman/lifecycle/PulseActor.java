@@ -1,8 +1,8 @@
 package ru.zallenia.samthepostman.lifecycle;
 
-import com.badlogic.gdx.scenes.scene2d.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public final class PulseActor extends b_2 {
+public final class PulseActor extends Actor {
 
 	public float scale;
 	public float amplitude;

@@ -8,7 +8,7 @@ public final class VibrationHelper {
 	 */
 	public static void vibrate(int milliseconds) {
 		if (vibrationEnabled) {
-			com.badlogic.gdx.h.d.c(milliseconds);
+			com.badlogic.gdx.Gdx.input.vibrate(milliseconds);
 		}
 	}
 

@@ -1,17 +1,17 @@
 package ru.zallenia.samthepostman.lifecycle;
 
-import com.badlogic.gdx.scenes.scene2d.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import java.util.Comparator;
 
 /**
- * Sorts higher z-index first. Elements that are not b_2 throw ClassCastException.
+ * Sorts higher z-index first. Elements that are not Actor throw ClassCastException.
  */
 public final class ZIndexComparator implements Comparator {
 	@Override
 	public final int compare(Object o1, Object o2) {
-		b_2 o1Actor = (b_2) o1;
-		b_2 o2Actor = (b_2) o2;
+		Actor o1Actor = (Actor) o1;
+		Actor o2Actor = (Actor) o2;
 
 		if (o1Actor.getZIndex() > o2Actor.getZIndex()) {
 			return -1;

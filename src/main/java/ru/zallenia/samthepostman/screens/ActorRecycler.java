@@ -1,14 +1,14 @@
 package ru.zallenia.samthepostman.screens;
 
-import com.badlogic.gdx.scenes.scene2d.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import ru.zallenia.samthepostman.lifecycle.Bounded;
 
 final class ActorRecycler implements Runnable {
 	final GameScreen screen;
-	final b_2 actor;
+	final Actor actor;
 
-	ActorRecycler(GameScreen screen, b_2 actor) {
+	ActorRecycler(GameScreen screen, Actor actor) {
 		this.screen = screen;
 		this.actor = actor;
 	}
@@ -22,8 +22,8 @@ final class ActorRecycler implements Runnable {
 		actor.setRotation(0.0F);
 		screen.envelopePool.free((Bounded) actor);
 		screen.envelopePool.clear();
-		screen.stage.c.children.c(actor, true);
-		screen.envelopes.c(actor, true);
+		screen.stage.getRoot().getChildren().removeValue(actor, true);
+		screen.envelopes.removeValue(actor, true);
 
 		// "Super" envelopes count as three
 		if (actor.getClass().toString().contains("Super"))

@@ -1,12 +1,12 @@
 package ru.zallenia.samthepostman.screens;
 
-import com.badlogic.gdx.scenes.scene2d.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 final class ActorRemover implements Runnable {
 	final GameScreen screen;
-	final b_2 actor;
+	final Actor actor;
 
-	ActorRemover(GameScreen screen, b_2 actor) {
+	ActorRemover(GameScreen screen, Actor actor) {
 		this.screen = screen;
 		this.actor = actor;
 	}
@@ -15,7 +15,7 @@ final class ActorRemover implements Runnable {
 	 * Takes the actor off the stage and out of the envelope list; nothing is counted.
 	 */
 	public final void run() {
-		screen.stage.c.children.c(actor, true);
-		screen.envelopes.c(actor, true);
+		screen.stage.getRoot().getChildren().removeValue(actor, true);
+		screen.envelopes.removeValue(actor, true);
 	}
 }

@@ -1,6 +1,6 @@
 package ru.zallenia.samthepostman.screens;
 
-import com.badlogic.gdx.scenes.scene2d.l;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 import ru.zallenia.samthepostman.SamGame;
 import ru.zallenia.samthepostman.lifecycle.AudioSettings;
@@ -18,10 +18,10 @@ public final class GameReset implements Runnable {
 	 * round stays on it.
 	 */
 	public final void run() {
-		screen.stage.b();
+		screen.stage.clear();
 
 		screen.gameOver = false;
-		screen.joystick.setTouchable$7fd68730(l.a);
+		screen.joystick.setTouchable(Touchable.enabled);
 		// An unset value falls back to "left"; any other stored value puts the joystick flush with
 		// the right edge at x = 1920.
 		if (SamGame.Prefs.getString("joystickPosition", "left").equals(
@@ -35,9 +35,9 @@ public final class GameReset implements Runnable {
 		}
 
 		screen.player.setPosition(100.0F, 540.0F);
-		screen.letters.d();
+		screen.letters.clear();
 		screen.letterPool.clear();
-		screen.envelopes.d();
+		screen.envelopes.clear();
 		screen.envelopePool.clear();
 		screen.count = 0;
 		screen.score = 0.0F;
@@ -55,17 +55,17 @@ public final class GameReset implements Runnable {
 
 		// Adding order is draw order: later actors draw on top, so the player, play button and
 		// powerUp cover the HUD.
-		screen.stage.a(screen.mailbag);
-		screen.stage.a(screen.joystick);
-		screen.stage.a(screen.countLabel);
-		screen.stage.a(screen.scoreLabel);
-		screen.stage.a(screen.timeLabel);
-		screen.stage.a(screen.stopwatchIcon);
-		screen.stage.a(screen.envelopeIcon);
-		screen.stage.a(screen.specialIcon);
-		screen.stage.a(screen.player);
-		screen.stage.a(screen.playButton);
-		screen.stage.a(screen.powerUp);
+		screen.stage.addActor(screen.mailbag);
+		screen.stage.addActor(screen.joystick);
+		screen.stage.addActor(screen.countLabel);
+		screen.stage.addActor(screen.scoreLabel);
+		screen.stage.addActor(screen.timeLabel);
+		screen.stage.addActor(screen.stopwatchIcon);
+		screen.stage.addActor(screen.envelopeIcon);
+		screen.stage.addActor(screen.specialIcon);
+		screen.stage.addActor(screen.player);
+		screen.stage.addActor(screen.playButton);
+		screen.stage.addActor(screen.powerUp);
 
 		AudioSettings.playMusic(screen.music);
 	}

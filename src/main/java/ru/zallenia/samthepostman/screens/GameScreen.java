@@ -1,7 +1,7 @@
 package ru.zallenia.samthepostman.screens;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
@@ -18,6 +18,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 import ru.zallenia.samthepostman.SamGame;
 import ru.zallenia.samthepostman.Actors.Cloud;
@@ -46,7 +48,7 @@ import ru.zallenia.samthepostman.lifecycle.ZIndexComparator;
  * Single-stage game screen: spawns clouds to dodge and envelopes to collect, scrolls them left by
  * speed each frame, and handles collisions, boosts and the menu and start transitions.
  */
-public final class GameScreen implements Screen {
+public final class GameScreen extends ScreenAdapter {
 
     // Game State
     public SamGame app;
@@ -79,7 +81,7 @@ public final class GameScreen implements Screen {
     PlayerActor player;
 
     // Others
-    private com.badlogic.gdx.utils.c.c viewport;
+    private Viewport viewport;
     private SpriteBatch camera;
     Joystick joystick;
     ParallaxBackground mailbag;
@@ -103,7 +105,7 @@ public final class GameScreen implements Screen {
          Creating one global stage
          all actors live there
         */
-        viewport = new com.badlogic.gdx.utils.c.a();
+        viewport = new ScreenViewport();
         camera = new SpriteBatch();
         // All actors, HUD widgets and the menu share this one stage, which is also the input
         // processor.
@@ -160,7 +162,7 @@ public final class GameScreen implements Screen {
     }
 
     @Override
-    public final void a() {
+    public final void show() {
     }
 
     @Override
@@ -300,7 +302,7 @@ public final class GameScreen implements Screen {
                     if (CollisionUtil.intersects(player, cloud) && CollisionUtil.overlapRect.area() >= player.getRectangle().area() / 5) {
                         VibrationHelper.vibrate(300);
                         gameOver = true;
-                        AudioSettings.playSound(collisionSound);
+                        AudioSettings.applySoundVolume(collisionSound);
                         // Whole seconds times envelopes collected are added: score 300 after 60 s
                         // with 4 envelopes gives 540.
                         finalScore = Math.round(score + Math.round(clock.elapsed.getTime() / 1000L) * count);
@@ -317,7 +319,7 @@ public final class GameScreen implements Screen {
                 if (CollisionUtil.intersects(player, (Bounded) envelope) && envelope.getActions().size == 0
                         && CollisionUtil.overlapRect.area() >= player.getRectangle().area() / 10) {
                     VibrationHelper.vibrate(50);
-                    AudioSettings.playSound(getSound);
+                    AudioSettings.applySoundVolume(getSound);
                     if (envelope.getClass().toString().contains("Special")) {
                         envelope.addAction(Actions.sequence(Actions.parallel(new BezierMoveAction(960, 504, 1.0f), Actions.scaleTo(10f, 10f, 1.0f, null)),
                                 Actions.run(new ActorRemover(this, envelope)),
@@ -360,7 +362,7 @@ public final class GameScreen implements Screen {
 
     @Override
     public final void resize(int width, int height) {
-        viewport.b(width, height);
+        viewport.update(width, height);
     }
 
     /**
@@ -408,7 +410,7 @@ public final class GameScreen implements Screen {
 
         // First start only fades the stage in and clears the flag; otherwise the title fades out
         // and ZActorRemover runs.
-        if (SamGame.Prefs.getBoolean("firstStart")) {
+        if (SamGame.Prefs.getBoolean("firstStart", true)) {
             stage.addAction(Actions.sequence(Actions.alpha(0, 0, null), Actions.alpha(1.0f, 0.5f, null)));
             SamGame.Prefs.putBoolean("firstStart", false);
             SamGame.Prefs.flush();

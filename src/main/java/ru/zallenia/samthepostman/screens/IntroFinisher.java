@@ -19,7 +19,7 @@ final class IntroFinisher implements Runnable {
 	 */
 	public final void run() {
 		SamGame.Prefs.putBoolean("firstStart", false);
-		SamGame.Prefs.save();
+		SamGame.Prefs.flush();
 		game.showGameScreen();
 		gameScreen.startGame();
 	}

@@ -1,7 +1,7 @@
 package ru.zallenia.samthepostman.screens;
 
-import com.badlogic.gdx.b_2;
-import com.badlogic.gdx.h;
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.Gdx;
 
 import ru.zallenia.samthepostman.SamGame;
 import ru.zallenia.samthepostman.lifecycle.BezierMoveAction;
@@ -20,7 +20,7 @@ final class ResultsRunnable implements Runnable {
 	}
 
 	public final void run() {
-		this.screen.music.b();
+		this.screen.music.stop();
 
 		GameScreen screen = this.screen;
 
@@ -29,10 +29,10 @@ final class ResultsRunnable implements Runnable {
 
 		// A record is replaced only when strictly beaten, so a tie keeps the stored value. Records
 		// are written before the labels below read them back, so a new record shows at once.
-		if (envelopes > SamGame.Prefs.getInt("envelopesRecord")) {
-			SamGame.Prefs.putInt("envelopesRecord", envelopes);
-			if (h.a.c() == b_2.a)
-				screen.app.platform.a(envelopes);
+		if (envelopes > SamGame.Prefs.getInteger("envelopesRecord")) {
+			SamGame.Prefs.putInteger("envelopesRecord", envelopes);
+			if (Gdx.app.getType() == ApplicationType.Android)
+				screen.app.platform.setLevel(envelopes);
 		}
 
 		// Compared on the millisecond value from getTime(); "timeRecord" is only the formatted
@@ -40,31 +40,31 @@ final class ResultsRunnable implements Runnable {
 		if (time.elapsed.getTime() > SamGame.Prefs.getLong("timeRecordLong")) {
 			SamGame.Prefs.putLong("timeRecordLong", time.elapsed.getTime());
 			SamGame.Prefs.putString("timeRecord", time.toString());
-			if (h.a.c() == b_2.a) {
-				screen.app.platform.a(time.elapsed.getTime());
+			if (Gdx.app.getType() == ApplicationType.Android) {
+				screen.app.platform.setTimeMillis(time.elapsed.getTime());
 			}
 		}
 
 		// Totals add this round to the stored sum, so they grow with every round that reaches this
 		// point.
-		int totalEnv = SamGame.Prefs.getInt("totalScore") + envelopes;
-		SamGame.Prefs.putInt("totalScore", totalEnv);
-		if (h.a.c() == b_2.a) {
-			screen.app.platform.b(totalEnv);
+		int totalEnv = SamGame.Prefs.getInteger("totalScore") + envelopes;
+		SamGame.Prefs.putInteger("totalScore", totalEnv);
+		if (Gdx.app.getType() == ApplicationType.Android) {
+			screen.app.platform.setScore(totalEnv);
 		}
 
 		long totalTime = SamGame.Prefs.getLong("totalTime")
 				+ screen.clock.elapsed.getTime();
 		SamGame.Prefs.putLong("totalTime", totalTime);
-		if (h.a.c() == b_2.a) {
-			screen.app.platform.b(totalTime);
+		if (Gdx.app.getType() == ApplicationType.Android) {
+			screen.app.platform.setBestTimeMillis(totalTime);
 		}
 
 		// One save after all puts, so the four values are written together.
-		SamGame.Prefs.save();
+		SamGame.Prefs.flush();
 
-		screen.stage.b();
-		screen.stage.a(com.badlogic.gdx.scenes.scene2d.a.a.a(1.0F, 0.0F, null));
+		screen.stage.clear();
+		screen.stage.addAction(com.badlogic.gdx.scenes.scene2d.a.a.a(1.0F, 0.0F, null));
 
 		ResultDialog dialog = screen.dialog;
 		String be = Integer.toString(Math.round((float) envelopes));
@@ -80,7 +80,7 @@ final class ResultsRunnable implements Runnable {
 		// 960,540 is the center of the 1920-wide layout used elsewhere on this screen.
 		screen.dialog.setPosition(960.0F, 540.0F);
 
-		screen.stage.a(screen.dialog);
+		screen.stage.addActor(screen.dialog);
 
 		dialog = screen.dialog;
 

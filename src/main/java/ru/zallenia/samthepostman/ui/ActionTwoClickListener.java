@@ -1,15 +1,16 @@
 package ru.zallenia.samthepostman.ui;
 
-import com.badlogic.gdx.b_2;
-import com.badlogic.gdx.scenes.scene2d.b.h;
-import com.badlogic.gdx.scenes.scene2d.f;
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import ru.zallenia.samthepostman.screens.GameScreen;
 
 /**
- * Achievements button. It calls the platform only when h.a.c() equals b_2.a; any other result
+ * Achievements button. It calls the platform only on Android; any other result
  * makes the tap do nothing.
  */
-final class ActionTwoClickListener extends h {
+final class ActionTwoClickListener extends ClickListener {
 
     final GameScreen wrapper;
     final MenuScreen screen;
@@ -21,9 +22,9 @@ final class ActionTwoClickListener extends h {
     }
 
     @Override
-    public final void touchUp(f event, float x, float y, int pointer, int button) {
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
-        if (com.badlogic.gdx.h.a.c() == b_2.a) {
+        if (Gdx.app.getType() == ApplicationType.Android) {
             wrapper.app.platform.openAchievements();
         }
     }

@@ -6,7 +6,7 @@ import ru.zallenia.samthepostman.lifecycle.AudioSettings;
 import ru.zallenia.samthepostman.screens.GameReset;
 import ru.zallenia.samthepostman.screens.GameScreen;
 
-final class AgainListener extends com.badlogic.gdx.scenes.scene2d.b.h {
+final class AgainListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
     final ResultDialog owner;
     final GameScreen game;
 
@@ -37,18 +37,18 @@ final class AgainListener extends com.badlogic.gdx.scenes.scene2d.b.h {
             owner.lastClickTime = 0;
             owner.clickCount = 0;
             owner.windowStartTime = System.currentTimeMillis();
-            owner.game.app.services.k();
+            owner.game.app.services.dismiss();
             if (owner.adIntervalMs == 0) owner.adIntervalMs = 60000L;
         }
         GameScreen screen = game;
 
         // GameReset is only constructed here and handed to the stage inside an action. It is not
         // run directly in this method.
-        screen.stage.a(Actions.a(Actions.a(0.0f, 0.5f, null),
-                Actions.a(new GameReset(screen))));
-        com.badlogic.gdx.scenes.scene2d.a.b fade = Actions.a(1.0f, 1.0f, null);
-        com.badlogic.gdx.scenes.scene2d.a.o sfa = Actions.a(com.badlogic.gdx.scenes.scene2d.a.o.class);
-        sfa.a(fade);
-        screen.stage.a(sfa);
+        screen.stage.addAction(Actions.sequence(Actions.alpha(0.0f, 0.5f, null),
+                Actions.run(new GameReset(screen))));
+        com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade = Actions.alpha(1.0f, 1.0f, null);
+        com.badlogic.gdx.scenes.scene2d.actions.SequenceAction sfa = Actions.action(com.badlogic.gdx.scenes.scene2d.actions.SequenceAction.class);
+        sfa.addAction(fade);
+        screen.stage.addAction(sfa);
     }
 }

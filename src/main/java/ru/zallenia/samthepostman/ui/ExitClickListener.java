@@ -1,12 +1,12 @@
 package ru.zallenia.samthepostman.ui;
 
-import com.badlogic.gdx.scenes.scene2d.b.h;
-import com.badlogic.gdx.scenes.scene2d.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Exit button. Every touch-up ends with h.a.e() after the base handling.
+ * Exit button. Every touch-up ends with Gdx.app.exit() after the base handling.
  */
-final class ExitClickListener extends h {
+final class ExitClickListener extends ClickListener {
 
     final MenuScreen screen;
 
@@ -15,9 +15,9 @@ final class ExitClickListener extends h {
     }
 
     @Override
-    public final void touchUp(f event, float x, float y, int pointer, int button) {
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
-        com.badlogic.gdx.h.a.e();
+        com.badlogic.gdx.Gdx.app.exit();
     }
 
 }

@@ -1,7 +1,7 @@
 package ru.zallenia.samthepostman.ui;
 
-import com.badlogic.gdx.scenes.scene2d.b.h;
-import com.badlogic.gdx.scenes.scene2d.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import ru.zallenia.samthepostman.SamGame;
 import ru.zallenia.samthepostman.screens.ComixScreen;
 import ru.zallenia.samthepostman.screens.GameScreen;
@@ -10,7 +10,7 @@ import ru.zallenia.samthepostman.screens.GameScreen;
  * Menu play button. On first start it routes through the ComixScreen before the game; otherwise it
  * starts the game directly.
  */
-final class FirstStartClickListener extends h {
+final class FirstStartClickListener extends ClickListener {
 
     final GameScreen wrapper;
     final MenuScreen screen;
@@ -22,11 +22,11 @@ final class FirstStartClickListener extends h {
     }
 
     @Override
-    public final void touchUp(f event, float x, float y, int pointer, int button) {
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
         // loadingScreen is replaced on each such tap, and the new ComixScreen is given gameScreen
         // to follow it.
-        if (SamGame.Prefs.d("firstStart")) {
+        if (SamGame.Prefs.getBoolean("firstStart", true)) {
             wrapper.app.loadingScreen = new ComixScreen(wrapper.app, wrapper.app.gameScreen);
             wrapper.app.setScreen(wrapper.app.loadingScreen);
         } else {

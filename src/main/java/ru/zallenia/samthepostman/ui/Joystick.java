@@ -18,16 +18,16 @@ public final class Joystick extends Actor {
     public float offsetY;
 
     public Joystick(SamGame app) {
-        TextureAtlas atlas = app.batch.a("sam.atlas", TextureAtlas.class);
-        base = atlas.b("joystick");
-        base.a(0.5f);
-        setWidth(base.c());
-        setHeight(base.d());
-        knob = atlas.b("joystick");
-        knob.a(0.5f);
-        knob.d(knob.c()/2f, knob.d()/2f);
-        knob.c(0.3f);
-        setBounds(0, 0, base.c(), base.d());
+        TextureAtlas atlas = app.batch.get("sam.atlas", TextureAtlas.class);
+        base = atlas.createSprite("joystick");
+        base.setAlpha(0.5f);
+        setWidth(base.getWidth());
+        setHeight(base.getHeight());
+        knob = atlas.createSprite("joystick");
+        knob.setAlpha(0.5f);
+        knob.setOrigin(knob.getWidth()/2f, knob.getHeight()/2f);
+        knob.setScale(0.3f);
+        setBounds(0, 0, base.getWidth(), base.getHeight());
         setZIndex(3);
     }
 
@@ -36,48 +36,48 @@ public final class Joystick extends Actor {
         Vector2 tmp = new Vector2(x - 150f, y - 150f);
         // This is the squared length of the offset. 11025 is 105 squared, so the square root is
         // taken only when clamping.
-        float height = tmp.d * tmp.d + tmp.e * tmp.e;
+        float height = tmp.x * tmp.x + tmp.y * tmp.y;
         Vector2 scaled = tmp;
 
         if (height != 0) {
             if (height > 11025f) {
                 // The factor is 105 over the current length. An offset of (150, 0) gives 22500,
                 // and sqrt(11025 / 22500) = 0.7.
-                scaled = tmp.a(
+                scaled = tmp.scl(
                         (float) Math.sqrt(11025f / height));
             } else {
                 if (height < 0f) {
-                    scaled = tmp.a(
+                    scaled = tmp.scl(
                             (float) Math.sqrt(0f / height));
                 }
             }
         }
         // The knob is placed relative to the actor's own position, so a touch exactly at the
         // centre puts it at getX(), getY().
-        knob.b(getX() + scaled.d, getY() + scaled.e);
+        knob.setPosition(getX() + scaled.x, getY() + scaled.y);
 
-        offsetX = tmp.d;
-        offsetY = tmp.e;
+        offsetX = tmp.x;
+        offsetY = tmp.y;
     }
 
     @Override
     public void act(float delta) {
         // Reads the parent every frame, so the joystick must be inside a group before it is acted.
-        base.a(getParent().getColor().L * 0.5f);
-        knob.a(getParent().getColor().L * 0.5f);
+        base.setAlpha(getParent().getColor().a * 0.5f);
+        knob.setAlpha(getParent().getColor().a * 0.5f);
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha) {
-        base.b(getX(), getY());
-        base.a(batch);
-        knob.a(batch);
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+        base.setPosition(getX(), getY());
+        base.draw(batch);
+        knob.draw(batch);
     }
 
     @Override
     public void setPosition(float x, float y) {
         // Super runs first so that getX() and getY() already hold the new position.
         super.setPosition(x, y);
-        knob.b(knob.a() + getX(), knob.b() + getY());
+        knob.setPosition(knob.getX() + getX(), knob.getY() + getY());
     }
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import ru.zallenia.samthepostman.lifecycle.BezierMoveAction;
 import ru.zallenia.samthepostman.screens.GameScreen;
-import ru.zallenia.samthepostman.Prefs;
+import static ru.zallenia.samthepostman.SamGame.Prefs;
 
 final class JoystickSideListener extends ClickListener {
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import ru.zallenia.samthepostman.lifecycle.AudioSettings;
 import ru.zallenia.samthepostman.screens.GameScreen;
 
-final class MainMenuListener extends com.badlogic.gdx.scenes.scene2d.b.h {
+final class MainMenuListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
     final ResultDialog owner;
     final GameScreen game;
 
@@ -33,7 +33,7 @@ final class MainMenuListener extends com.badlogic.gdx.scenes.scene2d.b.h {
             owner.lastClickTime = 0;
             owner.clickCount = 0;
             owner.windowStartTime = System.currentTimeMillis();
-            owner.game.app.services.k();
+            owner.game.app.services.dismiss();
             // Only the first successful check runs with the interval at 0. Every later one needs
             // 60000 ms since windowStartTime and three clicks since the reset.
             if (owner.adIntervalMs == 0) owner.adIntervalMs = 60000L;

@@ -1,6 +1,8 @@
 package ru.zallenia.samthepostman.ui;
 
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -8,11 +10,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 
 import java.util.Locale;
 
 import ru.zallenia.samthepostman.screens.GameScreen;
-import ru.zallenia.samthepostman.Prefs;
+import static ru.zallenia.samthepostman.SamGame.Prefs;
 
 /**
  * Root actor of the menu. It holds five sub-groups, but only mainGroup, signInGroup and
@@ -33,7 +36,7 @@ public final class MenuScreen extends Group {
 
     SoundButton playButton;
 
-    private com.badlogic.gdx.graphics.g2d.h sliderBackground;
+    private NinePatch sliderBackground;
     SliderWithValue volumeSlider;
     SliderWithValue musicSlider;
 
@@ -72,14 +75,14 @@ public final class MenuScreen extends Group {
     private TextWidget exitLabel;
     private SoundButton exitButton;
 
-    private final com.badlogic.gdx.b.c clickSound;
+    private final Sound clickSound;
 
     public MenuScreen(GameScreen game) {
         this.game = game;
 
         atlas = game.app.batch.get("sam.atlas", TextureAtlas.class);
         skin = game.app.batch.get("skin.json", Skin.class);
-        clickSound = game.app.batch.get("sound/click.ogg", com.badlogic.gdx.b.c.class);
+        clickSound = game.app.batch.get("sound/click.ogg", Sound.class);
 
         mainGroup = new Group();
         settingsGroup = new Group();
@@ -112,10 +115,10 @@ public final class MenuScreen extends Group {
         creditsGroup.addActor(designerNameLabel);
         // PlayToggleListener uses the same call with 0f as its first argument when it returns to
         // the main menu, so the credits start in that state.
-        creditsGroup.addAction(Actions.a(0f, 0f, null));
+        creditsGroup.addAction(Actions.alpha(0f, 0f, null));
 
-        samLogo = new Image(atlas.a(game.app.bundle.get("logoSam")));
-        postmanLogo = new Image(atlas.a(game.app.bundle.get("logoPostman")));
+        samLogo = new Image(atlas.findRegion(game.app.bundle.get("logoSam")));
+        postmanLogo = new Image(atlas.findRegion(game.app.bundle.get("logoPostman")));
         // The logo layout depends on the default locale's country code. A code containing "RU"
         // puts the postman logo on top; any other code, including an empty one, puts sam on top.
         if (!Locale.getDefault().getCountry().toUpperCase().contains("RU")) {
@@ -225,9 +228,9 @@ public final class MenuScreen extends Group {
 
         // Both sliders share this one style object, so editing it changes both.
         Slider.SliderStyle style = new Slider.SliderStyle();
-        sliderBackground = new com.badlogic.gdx.graphics.g2d.h(atlas.a("slider"), 15, 15, 7, 7);
+        sliderBackground = new NinePatch(atlas.findRegion("slider"), 15, 15, 7, 7);
         style.knob = skin.getDrawable("knob");
-        style.background = new com.badlogic.gdx.scenes.scene2d.b.p(sliderBackground);
+        style.background = new NinePatchDrawable(sliderBackground);
         volumeSlider = new SliderWithValue(style);
         // setValue and setChecked run before the listeners are added. Scene2d fires change events
         // for them, and this order keeps startup from writing prefs back or resetting the audio

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 import ru.zallenia.samthepostman.lifecycle.AudioSettings;
-import ru.zallenia.samthepostman.Prefs;
+import static ru.zallenia.samthepostman.SamGame.Prefs;
 
 /**
  * Runs on every checked-state change. It persists first, then sets the runtime music flag, and

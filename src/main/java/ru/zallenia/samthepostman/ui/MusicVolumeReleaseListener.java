@@ -3,7 +3,7 @@ package ru.zallenia.samthepostman.ui;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import ru.zallenia.samthepostman.Prefs;
+import static ru.zallenia.samthepostman.SamGame.Prefs;
 
 /**
  * Saves only on touch-up, so a drag writes and flushes the preferences once instead of on every

@@ -28,22 +28,22 @@ final class PlayToggleListener extends ClickListener {
             screen.playButton.setStyle(screen.skin.get("button_6", ImageButton.ImageButtonStyle.class));
             // Touchable changes take effect at once, not when the actions finish, so hidden groups
             // stop taking input immediately.
-            screen.mainGroup.addAction(Actions.a(0.0f, 0.5f, null));
-            screen.creditsGroup.addAction(Actions.a(Actions.b(0.5f), Actions.a(1.0f, 0.5f, null)));
+            screen.mainGroup.addAction(Actions.alpha(0.0f, 0.5f, null));
+            screen.creditsGroup.addAction(Actions.sequence(Actions.delay(0.5f), Actions.alpha(1.0f, 0.5f, null)));
             screen.mainGroup.setTouchable(Touchable.disabled);
-            screen.settingsButton.addAction(Actions.a(0.0f, 0.5f, null));
+            screen.settingsButton.addAction(Actions.alpha(0.0f, 0.5f, null));
             screen.settingsButton.setTouchable(Touchable.disabled);
-            screen.signInGroup.addAction(Actions.a(0.0f, 0.5f, null));
+            screen.signInGroup.addAction(Actions.alpha(0.0f, 0.5f, null));
             screen.signInGroup.setTouchable(Touchable.disabled);
         } else {
             screen.playButton.setName("button_12");
             screen.playButton.setStyle(screen.skin.get("button_12", ImageButton.ImageButtonStyle.class));
-            screen.mainGroup.addAction(Actions.a(Actions.b(0.5f), Actions.a(1.0f, 0.5f, null)));
-            screen.creditsGroup.addAction(Actions.a(0.0f, 0.5f, null));
+            screen.mainGroup.addAction(Actions.sequence(Actions.delay(0.5f), Actions.alpha(1.0f, 0.5f, null)));
+            screen.creditsGroup.addAction(Actions.alpha(0.0f, 0.5f, null));
             screen.mainGroup.setTouchable(Touchable.enabled);
-            screen.settingsButton.addAction(Actions.a(1.0f, 0.5f, null));
+            screen.settingsButton.addAction(Actions.alpha(1.0f, 0.5f, null));
             screen.settingsButton.setTouchable(Touchable.enabled);
-            screen.signInGroup.addAction(Actions.a(1.0f, 0.5f, null));
+            screen.signInGroup.addAction(Actions.alpha(1.0f, 0.5f, null));
             screen.signInGroup.setTouchable(Touchable.enabled);
         }
     }

@@ -26,14 +26,14 @@ final class SettingsToggleListener extends ClickListener {
             // ShowSettingsTask is queued on mainGroup through Actions.run rather than called here,
             // so the group swap runs during that group's action processing, not inside this touch
             // handler.
-            screen.mainGroup.addAction(Actions.a(Actions.a(0.0f, 0.5f, null), Actions.run(new ShowSettingsTask(this))));
+            screen.mainGroup.addAction(Actions.sequence(Actions.alpha(0.0f, 0.5f, null), Actions.run(new ShowSettingsTask(this))));
             // playButton is hidden alongside mainGroup and restored in the other branch.
-            screen.playButton.addAction(Actions.a(0.0f, 0.5f, null));
+            screen.playButton.addAction(Actions.alpha(0.0f, 0.5f, null));
         } else {
             screen.settingsButton.setStyle(screen.skin.get("button_5", ImageButton.ImageButtonStyle.class));
             screen.settingsButton.setName("button_5");
-            screen.settingsGroup.addAction(Actions.a(Actions.a(0.0f, 0.5f, null), Actions.run(new ShowMainMenuTask(this))));
-            screen.playButton.addAction(Actions.a(1.0f, 0.5f, null));
+            screen.settingsGroup.addAction(Actions.sequence(Actions.alpha(0.0f, 0.5f, null), Actions.run(new ShowMainMenuTask(this))));
+            screen.playButton.addAction(Actions.alpha(1.0f, 0.5f, null));
         }
     }
 

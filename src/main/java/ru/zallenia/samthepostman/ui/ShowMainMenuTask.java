@@ -17,7 +17,7 @@ final class ShowMainMenuTask implements Runnable {
     @Override
     public final void run() {
         owner.screen.removeActor(owner.screen.settingsGroup);
-        owner.screen.mainGroup.addAction(Actions.a(Actions.a(0.0f, 0.0f, null), Actions.a(1.0f, 0.5f, null)));
+        owner.screen.mainGroup.addAction(Actions.sequence(Actions.alpha(0.0f, 0.0f, null), Actions.alpha(1.0f, 0.5f, null)));
         owner.screen.addActor(owner.screen.mainGroup);
     }
 }

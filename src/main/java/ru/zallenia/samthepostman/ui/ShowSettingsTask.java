@@ -17,7 +17,7 @@ final class ShowSettingsTask implements Runnable {
     @Override
     public final void run() {
         owner.screen.removeActor(owner.screen.mainGroup);
-        owner.screen.settingsGroup.addAction(Actions.a(Actions.a(0.0f, 0.0f, null), Actions.a(1.0f, 0.5f, null)));
+        owner.screen.settingsGroup.addAction(Actions.sequence(Actions.alpha(0.0f, 0.0f, null), Actions.alpha(1.0f, 0.5f, null)));
         owner.screen.addActor(owner.screen.settingsGroup);
     }
 }

@@ -24,11 +24,11 @@ final class SignInListener extends ClickListener {
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
         if (game.app.platform.isSignedIn()) {
-            game.app.platform.signOut();
+            game.app.platform.showMenu();
             screen.signInButton.setStyle(screen.skin.get("controller_notSigned", ImageButton.ImageButtonStyle.class));
             screen.signInLabel.setText(game.app.bundle.get("signIn"));
         } else {
-            game.app.platform.signIn(new SignInResultCallback(this));
+            game.app.platform.setCallback(new SignInResultCallback(this));
         }
     }
 

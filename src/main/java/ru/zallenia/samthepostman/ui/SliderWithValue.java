@@ -23,7 +23,7 @@ public final class SliderWithValue extends Slider {
         this.addListener(new SliderValueListener(this));
     }
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         titleLabel.draw(batch, parentAlpha);
         valueLabel.draw(batch, parentAlpha);

@@ -4,11 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import ru.zallenia.samthepostman.lifecycle.AudioSettings;
 import ru.zallenia.samthepostman.lifecycle.VibrationHelper;
 
-final class SoundClickListener extends com.badlogic.gdx.scenes.scene2d.b.h {
+final class SoundClickListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
     final SoundButton button;
-    final com.badlogic.gdx.b.c clickSound;
+    final com.badlogic.gdx.audio.Sound clickSound;
 
-    SoundClickListener(SoundButton button, com.badlogic.gdx.b.c clickSound) {
+    SoundClickListener(SoundButton button, com.badlogic.gdx.audio.Sound clickSound) {
         this.button = button;
         this.clickSound = clickSound;
     }

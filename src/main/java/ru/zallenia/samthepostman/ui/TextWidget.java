@@ -29,15 +29,15 @@ public final class TextWidget extends Widget implements Disposable {
         style = new TextField.TextFieldStyle();
         // The text stays red until setColor is called.
         style.fontColor = new Color(1, 0, 0, 1);
-        fontGenerator = new FreeTypeFontGenerator(Gdx.e.b("font/font.ttf"));
+        fontGenerator = new FreeTypeFontGenerator(Gdx.files.internal("font/font.ttf"));
         fontParameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
-        fontParameter.a = size;
-        fontParameter.o = "\u0430\u0431\u0432\u0433\u0434\u0435\u0436\u0437\u0438\u0439\u043a\u043b\u043c\u043d\u043e\u043f\u0440\u0441\u0442\u0443\u0444\u0445\u0446\u0447\u0448\u0449\u044a\u044b\u044c\u044d\u044e\u044fabcdefghijklmnopqrstuvwxyz\u0410\u0411\u0412\u0413\u0414\u0415\u0416\u0417\u0418\u0419\u041a\u041b\u041c\u041d\u041e\u041f\u0420\u0421\u0422\u0423\u0424\u0425\u0426\u0427\u0428\u0429\u042a\u042b\u042c\u042d\u042e\u042fABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789][_!$%#@|\\/?-+=()*&.;:,{}\"\u00b4`'<>\n";
-        fontParameter.g = new Color(0, 0, 0, 1);
-        fontParameter.f = 1.0f;
-        fontParameter.j = 3;
-        fontParameter.k = 3;
-        font = fontGenerator.a(fontParameter);
+        fontParameter.size = size;
+        fontParameter.characters = "\u0430\u0431\u0432\u0433\u0434\u0435\u0436\u0437\u0438\u0439\u043a\u043b\u043c\u043d\u043e\u043f\u0440\u0441\u0442\u0443\u0444\u0445\u0446\u0447\u0448\u0449\u044a\u044b\u044c\u044d\u044e\u044fabcdefghijklmnopqrstuvwxyz\u0410\u0411\u0412\u0413\u0414\u0415\u0416\u0417\u0418\u0419\u041a\u041b\u041c\u041d\u041e\u041f\u0420\u0421\u0422\u0423\u0424\u0425\u0426\u0427\u0428\u0429\u042a\u042b\u042c\u042d\u042e\u042fABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789][_!$%#@|\\/?-+=()*&.;:,{}\"\u00b4`'<>\n";
+        fontParameter.borderColor = new Color(0, 0, 0, 1);
+        fontParameter.borderWidth = 1.0f;
+        fontParameter.shadowOffsetX = 3;
+        fontParameter.shadowOffsetY = 3;
+        font = fontGenerator.generateFont(fontParameter);
         style.font = font;
         field = new TextField(title, style);
         // The width is fixed at 600 regardless of the text.
@@ -64,7 +64,7 @@ public final class TextWidget extends Widget implements Disposable {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         field.draw(batch, parentAlpha);
     }
 

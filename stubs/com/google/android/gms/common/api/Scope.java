@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Google Play services' Scope (no registry serves it): names an OAuth scope that a
+ * GoogleApiClient asks for.
+ */
+package com.google.android.gms.common.api;
+
+public final class Scope {
+    final String uri;
+
+    public Scope(String uri) {
+        this.uri = uri;
+    }
+}
