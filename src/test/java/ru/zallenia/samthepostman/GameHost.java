@@ -1,0 +1,80 @@
+package ru.zallenia.samthepostman;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.GL20;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Runs AndroidLauncher as a phone would: Android starts the activity, then the test does what the
+ * GL thread does (surface changed, then one frame at a time) and touches the view.
+ */
+public final class GameHost {
+    public final ActivityController<AndroidLauncher> controller;
+    public final AndroidLauncher activity;
+    public final AndroidGraphics graphics;
+    private final GL20 gl = GlStandIn.create();
+
+    public GameHost() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        activity = controller.get();
+        graphics = (AndroidGraphics) activity.getGraphics();
+        graphics.setGL20(gl);
+        graphics.onSurfaceChanged((GL10) gl, 1920, 1080);
+    }
+
+    /** Starts the game and runs frames until the splash has handed over to the game screen. */
+    public static GameHost startToMenu() {
+        GameHost host = new GameHost();
+        // the assets load on a thread of their own, in real time
+        for (int i = 0; i < 3000 && host.game().getScreen() != host.game().gameScreen; i++) {
+            host.frames(1, 0.1f);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return host;
+    }
+
+    public SamGame game() {
+        return (SamGame) activity.getApplicationListener();
+    }
+
+    /** Runs frames of the given length in seconds. */
+    public void frames(int count, float seconds) {
+        for (int i = 0; i < count; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+            graphics.onDrawFrame((GL10) gl);
+        }
+    }
+
+    /** Touches the screen at stage coordinates (y up) and lifts, one frame each. */
+    public void tap(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    public void touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, Gdx.graphics.getHeight() - y, 0);
+        graphics.getView().dispatchTouchEvent(event);
+        event.recycle();
+        frames(1, 0.016f);
+    }
+}
