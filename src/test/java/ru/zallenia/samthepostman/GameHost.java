@@ -1,7 +1,10 @@
 package ru.zallenia.samthepostman;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -11,10 +14,12 @@ import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -39,21 +44,43 @@ public final class GameHost {
 
     /** Starts the game and runs frames until the splash has handed over to the game screen. */
     public static GameHost startToMenu() {
+        return startToMenu(false);
+    }
+
+    /** The same, with or without a Google account on the device to sign in with. */
+    public static GameHost startToMenu(boolean account) {
+        if (account) {
+            addAccount();
+        }
         GameHost host = new GameHost();
-        // the assets load on a thread of their own, in real time
-        for (int i = 0; i < 3000 && host.game().getScreen() != host.game().gameScreen; i++) {
-            host.frames(1, 0.1f);
+        host.until(() -> host.game().getScreen() == host.game().gameScreen && host.game().gameScreen != null);
+        return host;
+    }
+
+    /** Puts the Google account "Sam" on the device. */
+    public static void addAccount() {
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication()))
+                .addAccount(new Account("Sam", "com.google"));
+    }
+
+    public SamGame game() {
+        return (SamGame) activity.getApplicationListener();
+    }
+
+    /**
+     * Runs frames of 0.1 s until the condition holds, giving work on other threads (asset
+     * loading, the sign-in wait) real time too.
+     */
+    public void until(BooleanSupplier condition) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
+            frames(1, 0.1f);
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        return host;
-    }
-
-    public SamGame game() {
-        return (SamGame) activity.getApplicationListener();
+        assertTrue(condition.getAsBoolean());
     }
 
     /** Runs frames of the given length in seconds. */
