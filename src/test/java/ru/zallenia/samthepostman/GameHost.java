@@ -28,6 +28,8 @@ import javax.microedition.khronos.opengles.GL10;
  * GL thread does (surface changed, then one frame at a time) and touches the view.
  */
 public final class GameHost {
+    /** The host of the game last started. */
+    public static GameHost current;
     public final ActivityController<AndroidLauncher> controller;
     public final AndroidLauncher activity;
     public final AndroidGraphics graphics;
@@ -40,6 +42,7 @@ public final class GameHost {
         graphics = (AndroidGraphics) activity.getGraphics();
         graphics.setGL20(gl);
         graphics.onSurfaceChanged((GL10) gl, 1920, 1080);
+        current = this;
     }
 
     /** Starts the game and runs frames until the splash has handed over to the game screen. */
@@ -54,6 +57,7 @@ public final class GameHost {
         }
         GameHost host = new GameHost();
         host.until(() -> host.game().getScreen() == host.game().gameScreen && host.game().gameScreen != null);
+        host.frames(6, 0.1f);
         return host;
     }
 

@@ -1,7 +1,11 @@
 package ru.zallenia.samthepostman.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -10,16 +14,26 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import ru.zallenia.samthepostman.GameHost;
 import ru.zallenia.samthepostman.SamGame;
+import ru.zallenia.samthepostman.lifecycle.AudioSettings;
+import ru.zallenia.samthepostman.lifecycle.VibrationHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
     public void splashLoadsAssetsAndShowsTheMainMenu() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("SamPrefs", Context.MODE_PRIVATE).edit()
+                .putBoolean("vibro", true).putBoolean("soundFx", true).putFloat("volume", 30f)
+                .putFloat("musicLev", 70f).commit();
         GameHost host = GameHost.startToMenu();
         SamGame game = host.game();
+        assertTrue(VibrationHelper.vibrationEnabled && AudioSettings.audioEnabled);
+        assertFalse(AudioSettings.musicEnabled);
+        assertEquals(30f, AudioSettings.soundVolume, 0f);
+        assertEquals(70f, AudioSettings.musicVolume, 0f);
         assertSame(game.gameScreen, game.getScreen());
         MenuScreen menu = menu(game);
         assertTrue(menu.hasParent());

@@ -1,0 +1,147 @@
+package ru.zallenia.samthepostman.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.MotionEvent;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ru.zallenia.samthepostman.Actors.Cloud;
+import ru.zallenia.samthepostman.Actors.Envelope;
+import ru.zallenia.samthepostman.Actors.SpecialEnvelope;
+import ru.zallenia.samthepostman.Actors.SuperEnvelope;
+import ru.zallenia.samthepostman.GameHost;
+
+@RunWith(RobolectricTestRunner.class)
+public class RunTest {
+    /** Starts the game past its first start and taps Start: the run begins at once. */
+    static GameScreen startRun(boolean account) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("SamPrefs", Context.MODE_PRIVATE).edit()
+                .putBoolean("firstStart", false).commit();
+        GameHost host = GameHost.startToMenu(account);
+        GameScreen screen = host.game().gameScreen;
+        host.tap(425, 825);
+        assertSame(screen, host.game().getScreen());
+        assertEquals(5f, screen.speed, 0f);
+        host.frames(11, 0.1f); // the player flies in
+        return screen;
+    }
+
+    /** Puts the actor on the player, so that the next frame finds them overlapping. */
+    static void onPlayer(GameScreen screen, Actor actor) {
+        actor.setPosition(screen.player.getX() + screen.speed * (actor instanceof SpecialEnvelope ? 2 : 1),
+                screen.player.getY());
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T spawned(GameScreen screen, Class<T> type) {
+        for (int i = 0; i < 200; i++) {
+            for (Object actor : screen.envelopes) {
+                if (actor.getClass() == type && ((Actor) actor).getActions().size == 0) {
+                    return (T) actor;
+                }
+            }
+            screen.letters.clear(); // clouds out of the way while waiting
+            GameHost.current.frames(1, 0.5f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void joystickMovesAndTiltsThePlayer() {
+        GameScreen screen = startRun(false);
+        GameHost host = GameHost.current;
+        float x = screen.player.getX();
+        host.touch(MotionEvent.ACTION_DOWN, 250, 150); // 100 right of the joystick's centre
+        assertEquals(x + 10, screen.player.getX(), 0.01f);
+        host.touch(MotionEvent.ACTION_MOVE, 150, 250); // 100 up: the tilt stops at 50
+        assertEquals(50f, screen.player.getRotation(), 0.01f);
+        host.touch(MotionEvent.ACTION_MOVE, 150, 120);
+        assertEquals(-30f, screen.player.getRotation(), 0.01f);
+        host.touch(MotionEvent.ACTION_UP, 150, 120);
+        host.frames(3, 0.1f);
+        assertEquals(0f, screen.player.getRotation(), 0.01f);
+        assertEquals(0f, screen.joystick.offsetX, 0f);
+    }
+
+    @Test
+    public void cloudsAndEnvelopesSpawnScrollAndCount() {
+        GameScreen screen = startRun(false);
+        GameHost host = GameHost.current;
+        assertFalse(screen.letters.isEmpty());
+        Cloud cloud = (Cloud) screen.letters.first();
+        float x = cloud.getX();
+        host.frames(1, 0.01f);
+        assertEquals(x - 5, cloud.getX(), 0.01f);
+
+        Envelope envelope = spawned(screen, Envelope.class);
+        x = envelope.getX();
+        host.frames(1, 0.01f);
+        assertEquals(x - 5, envelope.getX(), 0.01f);
+        onPlayer(screen, envelope);
+        host.frames(12, 0.1f);
+        assertEquals(1, screen.count);
+        assertFalse(screen.envelopes.contains(envelope, true));
+
+        SuperEnvelope superEnvelope = spawned(screen, SuperEnvelope.class);
+        int count = screen.count;
+        onPlayer(screen, superEnvelope);
+        host.frames(12, 0.1f);
+        assertEquals(count + 3, screen.count);
+    }
+
+    @Test
+    public void specialsLetThePlayerThroughCloudsOrTripleTheSpeed() {
+        GameScreen screen = startRun(false);
+        GameHost host = GameHost.current;
+        screen.letters.clear(); // clouds out of the way while waiting
+        SpecialEnvelope bad = null;
+        for (int i = 0; bad == null && i < 40; i++) {
+            host.frames(1, 1f);
+            screen.letters.clear();
+            for (Object actor : screen.envelopes) {
+                if (actor instanceof SpecialEnvelope && !((SpecialEnvelope) actor).isGoodBad()) {
+                    bad = (SpecialEnvelope) actor;
+                }
+            }
+        }
+        assertNotNull(bad);
+        float speed = screen.speed;
+        onPlayer(screen, bad);
+        host.frames(1, 0.1f);
+        assertEquals(speed * 3, screen.speed, 0.01f);
+        host.frames(31, 0.1f);
+        assertEquals(speed, screen.speed, 0.01f);
+
+        SpecialEnvelope good = null;
+        for (int i = 0; good == null && i < 60; i++) {
+            host.frames(1, 1f);
+            screen.letters.clear();
+            for (Object actor : screen.envelopes) {
+                if (actor instanceof SpecialEnvelope && ((SpecialEnvelope) actor).isGoodBad()) {
+                    good = (SpecialEnvelope) actor;
+                }
+            }
+        }
+        assertNotNull(good);
+        onPlayer(screen, good);
+        host.frames(1, 0.1f);
+        assertTrue(screen.player.hueActive);
+        Cloud cloud = (Cloud) screen.letterPool.obtain();
+        screen.stage.addActor(cloud);
+        screen.letters.add(cloud);
+        onPlayer(screen, cloud);
+        host.frames(1, 0.1f);
+        assertFalse(screen.gameOver);
+    }
+}
