@@ -26,7 +26,7 @@ import ru.zallenia.samthepostman.screens.SplashScreen;
 public final class SamGame extends Game {
 
     /**
-     * Static so that other classes can read settings. It stays null until create() has run.
+     * Static so that other classes can read settings. It stays null until a() has run.
      */
     public static Preferences Prefs;
     public ComixScreen loadingScreen;

@@ -33,7 +33,7 @@ public final class BezierMoveAction extends TemporalAction {
     @Override
     protected final void begin() {
         super.begin();
-        // The start is read when the action begins, not at construction, so it follows wherever target
+        // The start is read when the action begins, not at construction, so it follows wherever b
         // is at that moment.
         startX = target.getX();
         startY = target.getY();

@@ -3,7 +3,7 @@ package ru.zallenia.samthepostman.lifecycle;
 import com.badlogic.gdx.math.Rectangle;
 
 /**
- * Supplies the Rectangle that CollisionUtil.intersects reads from both objects.
+ * Supplies the aj that CollisionUtil.intersects reads from both objects.
  */
 public interface Bounded {
     Rectangle getRectangle();

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import java.util.Comparator;
 
 /**
- * Sorts higher z-index first. Elements that are not Actor throw ClassCastException.
+ * Sorts higher z-index first. Elements that are not b_2 throw ClassCastException.
  */
 public final class ZIndexComparator implements Comparator {
 	@Override

@@ -22,7 +22,7 @@ final class ActorRecycler implements Runnable {
 		actor.setRotation(0.0F);
 		screen.envelopePool.free((Bounded) actor);
 		screen.envelopePool.clear();
-		screen.stage.getRoot().getChildren().removeValue(actor, true);
+		actor.remove();
 		screen.envelopes.removeValue(actor, true);
 
 		// "Super" envelopes count as three

@@ -15,7 +15,7 @@ final class ActorRemover implements Runnable {
 	 * Takes the actor off the stage and out of the envelope list; nothing is counted.
 	 */
 	public final void run() {
-		screen.stage.getRoot().getChildren().removeValue(actor, true);
+		actor.remove();
 		screen.envelopes.removeValue(actor, true);
 	}
 }

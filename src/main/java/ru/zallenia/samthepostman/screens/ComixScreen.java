@@ -95,7 +95,7 @@ public final class ComixScreen extends ScreenAdapter {
 				com.badlogic.gdx.scenes.scene2d.a.a.a(1160.0F, 0.0F, 0.5F),
 				com.badlogic.gdx.scenes.scene2d.a.a.a(1.0F, 1.0F, 0.5F, null));
 		RunnableAction callback = com.badlogic.gdx.scenes.scene2d.a.a.a(new ComixAnimator(this));
-		// Built step by step; the order of the addAction() calls below is the order the steps play.
+		// Built step by step; the order of the a() calls below is the order the steps play.
 		SequenceAction sequence = com.badlogic.gdx.scenes.scene2d.a.a.a(SequenceAction.class);
 		sequence.addAction(firstAction);
 		sequence.addAction(delayAction);

@@ -221,7 +221,7 @@ public final class GameScreen extends ScreenAdapter {
                 if (cloud.getX() < 0 - cloud.getWidth()) {
                     letters.removeIndex(i);
                     letterPool.free(cloud);
-                    stage.getRoot().getChildren().removeValue(cloud, true);
+                    cloud.remove();
                 }
             }
 
@@ -274,7 +274,7 @@ public final class GameScreen extends ScreenAdapter {
                     envelopes.removeIndex(i);
                     envelopePool.free((Bounded) envelope);
                     envelopePool.clear();
-                    stage.getRoot().getChildren().removeValue(envelope, true);
+                    envelope.remove();
                 }
             }
         }
@@ -423,7 +423,7 @@ public final class GameScreen extends ScreenAdapter {
      * speed 0 so render's timed section stays idle.
      */
     public final void showMenu() {
-        stage.getRoot().getChildren().removeValue(dialog, true);
+        dialog.remove();
         player.setPosition(1150, 670);
         player.setScale(1.45f, 1.45f);
         mailbag.boosted = false;

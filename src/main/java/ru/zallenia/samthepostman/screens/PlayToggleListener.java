@@ -27,7 +27,7 @@ final class PlayToggleListener extends ChangeListener {
             screen.speed = 0;
             screen.paused = true;
             // powerUp leaves the stage while paused and is added back on resume.
-            screen.stage.getRoot().getChildren().removeValue(screen.powerUp, true);
+            screen.powerUp.remove();
             screen.joystick.setTouchable(Touchable.disabled);
             screen.playButton.setStyle(screen.skin.get("button_1", ImageButtonStyle.class));
             // Grows by 100 and moves to the centre; the resume branch reverses both, back to (20,

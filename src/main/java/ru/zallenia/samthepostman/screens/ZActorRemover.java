@@ -11,6 +11,6 @@ final class ZActorRemover implements Runnable {
 	 * Removes only the title label from the stage; every other actor stays.
 	 */
 	public final void run() {
-		screen.stage.getRoot().getChildren().removeValue(screen.titleLabel, true);
+		screen.titleLabel.remove();
 	}
 }

@@ -21,6 +21,7 @@ import ru.zallenia.samthepostman.Actors.Envelope;
 import ru.zallenia.samthepostman.Actors.SpecialEnvelope;
 import ru.zallenia.samthepostman.Actors.SuperEnvelope;
 import ru.zallenia.samthepostman.GameHost;
+import ru.zallenia.samthepostman.SamGame;
 
 @RunWith(RobolectricTestRunner.class)
 public class RunTest {
@@ -41,6 +42,17 @@ public class RunTest {
     static void onPlayer(GameScreen screen, Actor actor) {
         actor.setPosition(screen.player.getX() + screen.speed * (actor instanceof SpecialEnvelope ? 2 : 1),
                 screen.player.getY());
+    }
+
+    /** Puts a cloud on the player and runs frames until the result dialog is up. */
+    static void crash(GameScreen screen) {
+        Cloud cloud = (Cloud) screen.letterPool.obtain();
+        screen.stage.addActor(cloud);
+        screen.letters.add(cloud);
+        onPlayer(screen, cloud);
+        GameHost.current.frames(1, 0.1f);
+        assertTrue(screen.gameOver);
+        GameHost.current.frames(40, 0.1f);
     }
 
     @SuppressWarnings("unchecked")
@@ -143,5 +155,41 @@ public class RunTest {
         onPlayer(screen, cloud);
         host.frames(1, 0.1f);
         assertFalse(screen.gameOver);
+    }
+
+    @Test
+    public void pauseAndResume() {
+        GameScreen screen = startRun(false);
+        GameHost host = GameHost.current;
+        host.frames(10, 0.1f);
+        float speed = screen.speed;
+        host.tap(57, 1017);
+        host.frames(6, 0.1f);
+        assertTrue(screen.paused);
+        assertEquals(0f, screen.speed, 0f);
+        assertFalse(screen.stage.getActors().contains(screen.powerUp, true));
+        float x = screen.player.getX();
+        host.tap(972, 552);
+        host.frames(6, 0.1f);
+        assertFalse(screen.paused);
+        assertEquals(speed, screen.speed, 0f);
+        assertTrue(screen.stage.getActors().contains(screen.powerUp, true));
+        assertEquals(20f, screen.playButton.getX(), 0.01f);
+        assertEquals(x, screen.player.getX(), 0.01f);
+    }
+
+    @Test
+    public void firstStartPlaysTheIntroComicThenTheRun() {
+        GameHost host = GameHost.startToMenu();
+        GameScreen screen = host.game().gameScreen;
+        host.tap(425, 825);
+        assertTrue(host.game().getScreen() instanceof ComixScreen);
+        host.frames(60, 0.1f);
+        assertTrue(host.game().getScreen() instanceof ComixScreen);
+        host.frames(20, 0.1f);
+        assertSame(screen, host.game().getScreen());
+        assertEquals(5f, screen.speed, 0f);
+        assertSame(screen.stage.getRoot(), screen.joystick.getParent());
+        assertFalse(SamGame.Prefs.getBoolean("firstStart", true));
     }
 }
