@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +25,7 @@ import ru.zallenia.samthepostman.Actors.SpecialEnvelope;
 import ru.zallenia.samthepostman.Actors.SuperEnvelope;
 import ru.zallenia.samthepostman.GameHost;
 import ru.zallenia.samthepostman.SamGame;
+import ru.zallenia.samthepostman.ui.Joystick;
 
 @RunWith(RobolectricTestRunner.class)
 public class RunTest {
@@ -80,10 +84,49 @@ public class RunTest {
         assertEquals(50f, screen.player.getRotation(), 0.01f);
         host.touch(MotionEvent.ACTION_MOVE, 150, 120);
         assertEquals(-30f, screen.player.getRotation(), 0.01f);
+        host.touch(MotionEvent.ACTION_MOVE, 300, 150); // the knob stops 105 from the centre
+        assertEquals(105f, knob(screen).getX(), 0.01f);
+        assertEquals(105f, screen.joystick.offsetX, 0.01f);
         host.touch(MotionEvent.ACTION_UP, 150, 120);
         host.frames(3, 0.1f);
         assertEquals(0f, screen.player.getRotation(), 0.01f);
         assertEquals(0f, screen.joystick.offsetX, 0f);
+    }
+
+    private static Sprite knob(GameScreen screen) {
+        try {
+            Field knob = Joystick.class.getDeclaredField("knob");
+            knob.setAccessible(true);
+            return (Sprite) knob.get(screen.joystick);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Puts the actor over the player's right edge, overlapping it by the given width. */
+    private static void overlap(GameScreen screen, Actor actor, float width) {
+        actor.setPosition(screen.player.getX() + screen.player.getWidth() - width + screen.speed,
+                screen.player.getY());
+        GameHost.current.frames(1, 0.01f);
+    }
+
+    @Test
+    public void crashNeedsAFifthOfThePlayerOverlappedAndPickupATenth() {
+        GameScreen screen = startRun(false);
+        screen.letters.clear();
+        Envelope envelope = spawned(screen, Envelope.class);
+        overlap(screen, envelope, 24); // 24 x 80 is under 2000, a tenth of 200 x 100
+        assertEquals(0, envelope.getActions().size);
+        overlap(screen, envelope, 26);
+        assertEquals(1, envelope.getActions().size);
+
+        Cloud cloud = (Cloud) screen.letterPool.obtain();
+        screen.stage.addActor(cloud);
+        screen.letters.add(cloud);
+        overlap(screen, cloud, 38); // 38 x 100 is under 4000, a fifth
+        assertFalse(screen.gameOver);
+        overlap(screen, cloud, 42);
+        assertTrue(screen.gameOver);
     }
 
     @Test
