@@ -15,7 +15,6 @@ import com.badlogic.gdx.graphics.GL20;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -30,15 +29,13 @@ import javax.microedition.khronos.opengles.GL10;
 public final class GameHost {
     /** The host of the game last started. */
     public static GameHost current;
-    public final ActivityController<AndroidLauncher> controller;
     public final AndroidLauncher activity;
     public final AndroidGraphics graphics;
     private final GL20 gl = GlStandIn.create();
 
     public GameHost() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         graphics = (AndroidGraphics) activity.getGraphics();
         graphics.setGL20(gl);
         graphics.onSurfaceChanged((GL10) gl, 1920, 1080);
