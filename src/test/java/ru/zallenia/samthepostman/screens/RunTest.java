@@ -2,7 +2,6 @@ package ru.zallenia.samthepostman.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +12,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import java.lang.reflect.Field;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,21 +50,31 @@ public class RunTest {
 
     /** Puts a cloud on the player and runs frames until the result dialog is up. */
     static void crash(GameScreen screen) {
-        Cloud cloud = (Cloud) screen.letterPool.obtain();
-        screen.stage.addActor(cloud);
-        screen.letters.add(cloud);
-        onPlayer(screen, cloud);
+        onPlayer(screen, cloud(screen));
         GameHost.current.frames(1, 0.1f);
         assertTrue(screen.gameOver);
         GameHost.current.frames(40, 0.1f);
     }
 
-    @SuppressWarnings("unchecked")
+    /** A cloud as the run spawns it. */
+    static Cloud cloud(GameScreen screen) {
+        Cloud cloud = (Cloud) screen.letterPool.obtain();
+        screen.stage.addActor(cloud);
+        screen.letters.add(cloud);
+        return cloud;
+    }
+
+    /** Runs frames until the run spawns an envelope of this kind that is not being collected. */
     static <T> T spawned(GameScreen screen, Class<T> type) {
+        return spawned(screen, type, actor -> true);
+    }
+
+    static <T> T spawned(GameScreen screen, Class<T> type, Predicate<T> kind) {
         for (int i = 0; i < 200; i++) {
             for (Object actor : screen.envelopes) {
-                if (actor.getClass() == type && ((Actor) actor).getActions().size == 0) {
-                    return (T) actor;
+                if (actor.getClass() == type && ((Actor) actor).getActions().size == 0
+                        && kind.test(type.cast(actor))) {
+                    return type.cast(actor);
                 }
             }
             screen.letters.clear(); // clouds out of the way while waiting
@@ -120,9 +130,7 @@ public class RunTest {
         overlap(screen, envelope, 26);
         assertEquals(1, envelope.getActions().size);
 
-        Cloud cloud = (Cloud) screen.letterPool.obtain();
-        screen.stage.addActor(cloud);
-        screen.letters.add(cloud);
+        Cloud cloud = cloud(screen);
         overlap(screen, cloud, 38); // 38 x 100 is under 4000, a fifth
         assertFalse(screen.gameOver);
         overlap(screen, cloud, 42);
@@ -159,18 +167,7 @@ public class RunTest {
     public void specialsLetThePlayerThroughCloudsOrTripleTheSpeed() {
         GameScreen screen = startRun(false);
         GameHost host = GameHost.current;
-        screen.letters.clear(); // clouds out of the way while waiting
-        SpecialEnvelope bad = null;
-        for (int i = 0; bad == null && i < 40; i++) {
-            host.frames(1, 1f);
-            screen.letters.clear();
-            for (Object actor : screen.envelopes) {
-                if (actor instanceof SpecialEnvelope && !((SpecialEnvelope) actor).isGoodBad()) {
-                    bad = (SpecialEnvelope) actor;
-                }
-            }
-        }
-        assertNotNull(bad);
+        SpecialEnvelope bad = spawned(screen, SpecialEnvelope.class, special -> !special.isGoodBad());
         float speed = screen.speed;
         onPlayer(screen, bad);
         host.frames(1, 0.1f);
@@ -178,24 +175,11 @@ public class RunTest {
         host.frames(31, 0.1f);
         assertEquals(speed, screen.speed, 0.01f);
 
-        SpecialEnvelope good = null;
-        for (int i = 0; good == null && i < 60; i++) {
-            host.frames(1, 1f);
-            screen.letters.clear();
-            for (Object actor : screen.envelopes) {
-                if (actor instanceof SpecialEnvelope && ((SpecialEnvelope) actor).isGoodBad()) {
-                    good = (SpecialEnvelope) actor;
-                }
-            }
-        }
-        assertNotNull(good);
+        SpecialEnvelope good = spawned(screen, SpecialEnvelope.class, SpecialEnvelope::isGoodBad);
         onPlayer(screen, good);
         host.frames(1, 0.1f);
         assertTrue(screen.player.hueActive);
-        Cloud cloud = (Cloud) screen.letterPool.obtain();
-        screen.stage.addActor(cloud);
-        screen.letters.add(cloud);
-        onPlayer(screen, cloud);
+        onPlayer(screen, cloud(screen));
         host.frames(1, 0.1f);
         assertFalse(screen.gameOver);
     }
