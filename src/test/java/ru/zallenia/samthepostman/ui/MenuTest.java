@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 import org.junit.Test;
@@ -146,5 +148,17 @@ public class MenuTest {
             assertEquals(boards[i], board.getStringExtra("leaderboardId"));
         }
         assertNull(activity.getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void everyMenuTextFitsTheFixedFieldWidthOf600() {
+        GameHost host = GameHost.startToMenu();
+        MenuScreen menu = StartTest.menu(host.game());
+        String[] keys = {"code", "anton", "design", "boris", "start", "results", "rating1", "rating2",
+                "rating3", "rating4", "exit", "left", "right", "signIn", "volume", "music"};
+        for (int i = 0; i < keys.length; i++) {
+            BitmapFont font = i < 14 ? menu.joystickLabel.font : menu.volumeSlider.valueLabel.font;
+            assertTrue(keys[i], new GlyphLayout(font, host.game().bundle.get(keys[i])).width <= 600);
+        }
     }
 }
