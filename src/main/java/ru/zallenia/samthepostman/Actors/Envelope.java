@@ -126,4 +126,12 @@ public class Envelope extends Actor implements Poolable, Bounded {
         this.showFire = showFire;
     }
 
+    /**
+     * Gives back the textures the two fires loaded, once the pool drops this envelope.
+     */
+    void disposeFires() {
+        fire1.effect.dispose();
+        fire2.effect.dispose();
+    }
+
 }

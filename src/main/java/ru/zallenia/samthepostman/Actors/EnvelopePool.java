@@ -18,4 +18,13 @@ public final class EnvelopePool extends Pool {
     protected final Object newObject() {
         return new Envelope(screen);
     }
+
+    /**
+     * Freed specials come here too; they are reused, so only envelopes give back their fires.
+     */
+    @Override
+    protected final void discard(Object envelope) {
+        super.discard(envelope);
+        if (envelope instanceof Envelope) ((Envelope) envelope).disposeFires();
+    }
 }

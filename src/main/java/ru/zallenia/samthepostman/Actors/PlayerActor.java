@@ -70,6 +70,9 @@ public final class PlayerActor extends Actor implements Bounded {
             if (flashTime > 5f) {
                 hueTolerance -= delta / 2;
                 hueFalloff += delta / 2;
+                // The ramp-out stops where the ramp-in started.
+                hueTolerance = Math.max(hueTolerance, 0);
+                hueFalloff = Math.min(hueFalloff, 1);
             }
             if (flashTime >= 8f) {
                 hueActive = false;

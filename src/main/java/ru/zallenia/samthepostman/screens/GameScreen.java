@@ -90,6 +90,7 @@ public final class GameScreen extends ScreenAdapter {
     private TextWidget messageLabel;
     private boolean boosted = false;
     private float boostTimer = 0;
+    private float boostBaseSpeed;
 
     /**
      * Timer to get next letter
@@ -188,7 +189,7 @@ public final class GameScreen extends ScreenAdapter {
                 boostTimer += delta;
                 // Ends the bad-special boost after 3 s by restoring the speed saved at pickup.
                 if (boostTimer >= 3) {
-                    speed = savedSpeed;
+                    speed = boostBaseSpeed;
                     boosted = false;
                 }
             }
@@ -309,6 +310,10 @@ public final class GameScreen extends ScreenAdapter {
                         joystick.setTouchable(Touchable.disabled);
                         // The stage fades out over 1 s before the results run.
                         stage.addAction(Actions.sequence(Actions.alpha(0, 1.0f, null), Actions.run(new ResultsRunnable(this))));
+                        // A crash ends the boost too, so no new run inherits it, and is handled
+                        // once even when two clouds hit in the same frame.
+                        boosted = false;
+                        break;
                     }
                 }
 
@@ -330,7 +335,7 @@ public final class GameScreen extends ScreenAdapter {
                         if (((SpecialEnvelope) envelope).isGoodBad()) {
                             player.hueActive = true;
                         } else {
-                            savedSpeed = speed;
+                            boostBaseSpeed = speed;
                             speed *= 3;
                             boosted = true;
                             boostTimer = 0;

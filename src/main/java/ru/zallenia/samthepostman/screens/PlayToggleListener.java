@@ -22,7 +22,7 @@ final class PlayToggleListener extends ChangeListener {
     public final void changed(ChangeEvent event, Actor actor) {
         if (screen.playButton.isChecked()) {
             // Speed is kept in savedSpeed and zeroed, which halts render's timed section; the same
-            // field holds the pre-boost speed.
+            // value comes back on resume. A boost keeps its base speed apart, in boostBaseSpeed.
             screen.savedSpeed = screen.speed;
             screen.speed = 0;
             screen.paused = true;

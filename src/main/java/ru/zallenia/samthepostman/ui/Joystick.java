@@ -76,6 +76,9 @@ public final class Joystick extends Actor {
 
     @Override
     public void setPosition(float x, float y) {
+        // The old position comes off the knob here and the new one goes on below, so the knob
+        // keeps its place on the base.
+        knob.setPosition(knob.getX() - getX(), knob.getY() - getY());
         // Super runs first so that getX() and getY() already hold the new position.
         super.setPosition(x, y);
         knob.setPosition(knob.getX() + getX(), knob.getY() + getY());

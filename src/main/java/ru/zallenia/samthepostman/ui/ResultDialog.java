@@ -69,6 +69,8 @@ public final class ResultDialog extends Group {
         parameter.shadowOffsetX = 3;
         parameter.shadowOffsetY = 3;
         style.font = gen.generateFont(parameter);
+        // The font is made; the generator is not needed any more.
+        gen.dispose();
 
         loseLabel = new Label(game.app.bundle.get("lose"), new Label.LabelStyle(style));
         // Centred horizontally: x is minus half the label width.

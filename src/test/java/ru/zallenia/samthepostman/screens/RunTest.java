@@ -185,6 +185,32 @@ public class RunTest {
     }
 
     @Test
+    public void theBoostEndsThroughAPauseAndWithTheRun() {
+        GameScreen screen = startRun(false);
+        GameHost host = GameHost.current;
+        SpecialEnvelope bad = spawned(screen, SpecialEnvelope.class, special -> !special.isGoodBad());
+        float speed = screen.speed;
+        onPlayer(screen, bad);
+        host.frames(1, 0.1f);
+        host.tap(57, 1017); // pause
+        host.frames(12, 0.1f); // the special has flown off the button's way
+        host.tap(972, 552); // resume
+        host.frames(31, 0.1f);
+        assertEquals(speed, screen.speed, 0.01f);
+
+        onPlayer(screen, spawned(screen, SpecialEnvelope.class, special -> !special.isGoodBad()));
+        host.frames(1, 0.1f);
+        onPlayer(screen, cloud(screen));
+        host.frames(40, 0.016f); // at a phone's frame rate the crash slows to 0 within the boost
+        host.frames(30, 0.1f);
+        host.tap(610, 290 + screen.dialog.mainMenuButton.getHeight() / 2);
+        host.frames(6, 0.1f);
+        host.tap(425, 825); // Start
+        host.frames(31, 0.1f);
+        assertEquals(5f, screen.speed, 0f);
+    }
+
+    @Test
     public void pauseAndResume() {
         GameScreen screen = startRun(false);
         GameHost host = GameHost.current;
