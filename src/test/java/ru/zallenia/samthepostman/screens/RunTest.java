@@ -172,32 +172,13 @@ public class RunTest {
         onPlayer(screen, bad);
         host.frames(1, 0.1f);
         assertEquals(speed * 3, screen.speed, 0.01f);
-        host.frames(31, 0.1f);
-        assertEquals(speed, screen.speed, 0.01f);
-
-        SpecialEnvelope good = spawned(screen, SpecialEnvelope.class, SpecialEnvelope::isGoodBad);
-        onPlayer(screen, good);
-        host.frames(1, 0.1f);
-        assertTrue(screen.player.hueActive);
-        onPlayer(screen, cloud(screen));
-        host.frames(1, 0.1f);
-        assertFalse(screen.gameOver);
-    }
-
-    @Test
-    public void theBoostEndsThroughAPauseAndWithTheRun() {
-        GameScreen screen = startRun(false);
-        GameHost host = GameHost.current;
-        SpecialEnvelope bad = spawned(screen, SpecialEnvelope.class, special -> !special.isGoodBad());
-        float speed = screen.speed;
-        onPlayer(screen, bad);
-        host.frames(1, 0.1f);
-        host.tap(57, 1017); // pause
+        host.tap(57, 1017); // a pause on the way leaves the boost's end as it was
         host.frames(12, 0.1f); // the special has flown off the button's way
-        host.tap(972, 552); // resume
+        host.tap(972, 552);
         host.frames(31, 0.1f);
         assertEquals(speed, screen.speed, 0.01f);
 
+        // A crash ends the boost with the run: the next run keeps its own speed.
         onPlayer(screen, spawned(screen, SpecialEnvelope.class, special -> !special.isGoodBad()));
         host.frames(1, 0.1f);
         onPlayer(screen, cloud(screen));
@@ -208,6 +189,14 @@ public class RunTest {
         host.tap(425, 825); // Start
         host.frames(31, 0.1f);
         assertEquals(5f, screen.speed, 0f);
+
+        SpecialEnvelope good = spawned(screen, SpecialEnvelope.class, SpecialEnvelope::isGoodBad);
+        onPlayer(screen, good);
+        host.frames(1, 0.1f);
+        assertTrue(screen.player.hueActive);
+        onPlayer(screen, cloud(screen));
+        host.frames(1, 0.1f);
+        assertFalse(screen.gameOver);
     }
 
     @Test
