@@ -38,7 +38,7 @@ public final class SamGame extends Game {
 
     private SplashScreen menuScreen;
     private SpriteBatch spriteBatch;
-    private Viewport assetManager;
+    private Viewport viewport;
 
     public SamGame(final PlatformServices platform, final Dismissable services) {
         this.platform = platform;
@@ -58,7 +58,7 @@ public final class SamGame extends Game {
         boolean soundEnabled;
         boolean musicEnabled;
 
-        assetManager = new ScreenViewport();
+        viewport = new ScreenViewport();
         spriteBatch = new SpriteBatch();
         FileHandle baseFileHandle = Gdx.files.internal("i18n/Sam");
         Locale locale = Locale.getDefault();

@@ -1,5 +1,7 @@
 package ru.zallenia.samthepostman.lifecycle;
 
+import com.badlogic.gdx.Gdx;
+
 public final class VibrationHelper {
 	public static boolean vibrationEnabled;
 
@@ -8,7 +10,7 @@ public final class VibrationHelper {
 	 */
 	public static void vibrate(int milliseconds) {
 		if (vibrationEnabled) {
-			com.badlogic.gdx.Gdx.input.vibrate(milliseconds);
+			Gdx.input.vibrate(milliseconds);
 		}
 	}
 

@@ -2,11 +2,13 @@ package ru.zallenia.samthepostman.ui;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import ru.zallenia.samthepostman.lifecycle.AudioSettings;
 import ru.zallenia.samthepostman.screens.GameReset;
 import ru.zallenia.samthepostman.screens.GameScreen;
 
-final class AgainListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
+final class AgainListener extends ClickListener {
     final ResultDialog owner;
     final GameScreen game;
 
@@ -46,9 +48,8 @@ final class AgainListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickLis
         // run directly in this method.
         screen.stage.addAction(Actions.sequence(Actions.alpha(0.0f, 0.5f, null),
                 Actions.run(new GameReset(screen))));
-        com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade = Actions.alpha(1.0f, 1.0f, null);
-        com.badlogic.gdx.scenes.scene2d.actions.SequenceAction sfa = Actions.action(com.badlogic.gdx.scenes.scene2d.actions.SequenceAction.class);
-        sfa.addAction(fade);
-        screen.stage.addAction(sfa);
+        SequenceAction fadeIn = Actions.action(SequenceAction.class);
+        fadeIn.addAction(Actions.alpha(1.0f, 1.0f, null));
+        screen.stage.addAction(fadeIn);
     }
 }

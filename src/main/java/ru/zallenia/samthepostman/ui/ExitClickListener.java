@@ -1,5 +1,6 @@
 package ru.zallenia.samthepostman.ui;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -17,7 +18,7 @@ final class ExitClickListener extends ClickListener {
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
-        com.badlogic.gdx.Gdx.app.exit();
+        Gdx.app.exit();
     }
 
 }

@@ -1,5 +1,6 @@
 package ru.zallenia.samthepostman.ui;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
@@ -68,7 +69,7 @@ public final class Joystick extends Actor {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         base.setPosition(getX(), getY());
         base.draw(batch);
         knob.draw(batch);

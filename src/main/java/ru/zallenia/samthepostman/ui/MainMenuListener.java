@@ -1,10 +1,11 @@
 package ru.zallenia.samthepostman.ui;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import ru.zallenia.samthepostman.lifecycle.AudioSettings;
 import ru.zallenia.samthepostman.screens.GameScreen;
 
-final class MainMenuListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
+final class MainMenuListener extends ClickListener {
     final ResultDialog owner;
     final GameScreen game;
 

@@ -1,6 +1,7 @@
 package ru.zallenia.samthepostman.ui;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -31,7 +32,7 @@ public final class ResultDialog extends Group {
     public String envelopesValue;
     public String timeValue;
 
-    com.badlogic.gdx.audio.Sound clickSound;
+    Sound clickSound;
 
     /**
      * windowStartTime, clickCount and lastClickTime are shared by both button listeners through
@@ -50,7 +51,7 @@ public final class ResultDialog extends Group {
         this.game = game;
         this.envelopesValue = envelopesValue;
         this.timeValue = timeValue;
-        clickSound = game.app.batch.get("sound/click.ogg", com.badlogic.gdx.audio.Sound.class);
+        clickSound = game.app.batch.get("sound/click.ogg", Sound.class);
 
         // Starting at 3 with adIntervalMs at 0 means the first click on either button already
         // passes the listeners' check. After that the interval is 60000 ms, and three fresh clicks

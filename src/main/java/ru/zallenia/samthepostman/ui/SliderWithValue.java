@@ -1,5 +1,6 @@
 package ru.zallenia.samthepostman.ui;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 
 public final class SliderWithValue extends Slider {
@@ -23,7 +24,7 @@ public final class SliderWithValue extends Slider {
         this.addListener(new SliderValueListener(this));
     }
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         titleLabel.draw(batch, parentAlpha);
         valueLabel.draw(batch, parentAlpha);

@@ -1,14 +1,16 @@
 package ru.zallenia.samthepostman.ui;
 
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import ru.zallenia.samthepostman.lifecycle.AudioSettings;
 import ru.zallenia.samthepostman.lifecycle.VibrationHelper;
 
-final class SoundClickListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
+final class SoundClickListener extends ClickListener {
     final SoundButton button;
-    final com.badlogic.gdx.audio.Sound clickSound;
+    final Sound clickSound;
 
-    SoundClickListener(SoundButton button, com.badlogic.gdx.audio.Sound clickSound) {
+    SoundClickListener(SoundButton button, Sound clickSound) {
         this.button = button;
         this.clickSound = clickSound;
     }
