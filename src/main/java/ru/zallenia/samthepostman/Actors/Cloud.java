@@ -25,7 +25,7 @@ public final class Cloud extends Actor implements Poolable, Bounded {
 
         Random rand = new Random();
         int type = rand.nextInt(2) + 1;
-        sprite = ((TextureAtlas) screen.app.batch.get("sam.atlas", TextureAtlas.class)).createSprite("cloud" + type);
+        sprite = screen.app.batch.get("sam.atlas", TextureAtlas.class).createSprite("cloud" + type);
         setBounds(0, 0, sprite.getWidth(), sprite.getHeight());
 
         int x, y;

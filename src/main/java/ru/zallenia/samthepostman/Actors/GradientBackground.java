@@ -2,6 +2,7 @@ package ru.zallenia.samthepostman.Actors;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
@@ -50,15 +51,15 @@ public final class GradientBackground extends Actor {
         // The blend enable, the shapes and the blend disable must all sit between this batch call
         // and the one at the end.
         batch.end();
-        Gdx.gl.glEnable(3042); // GL_BLEND
-        Gdx.gl.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+        Gdx.gl.glEnable(GL20.GL_BLEND);
+        Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         shapes.begin(ShapeType.Filled);
 
         // screen-sized rectangle with one color per corner
         shapes.rect(0f, 0f, 1920f, 1080f, colorBottomLeft, colorBottomRight, colorTopRight, colorTopLeft);
 
         shapes.end();
-        Gdx.gl.glDisable(3042); // GL_BLEND
+        Gdx.gl.glDisable(GL20.GL_BLEND);
         batch.begin();
     }
 }

@@ -2,6 +2,7 @@ package ru.zallenia.samthepostman.screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.ScreenAdapter;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -42,8 +43,7 @@ public final class ComixScreen extends ScreenAdapter {
 
 		// comix.atlas must already be loaded here; SplashScreen queues it only when "firstStart"
 		// is set.
-		TextureAtlas atlas = (TextureAtlas) game.batch
-				.get("comix.atlas", TextureAtlas.class);
+		TextureAtlas atlas = game.batch.get("comix.atlas", TextureAtlas.class);
 
 		comixPanels = new Array();
 
@@ -132,7 +132,7 @@ public final class ComixScreen extends ScreenAdapter {
 	@Override
 	public void render(float delta) {
 		Gdx.gl.glClearColor(0.2F, 0.2F, 0.2F, 1.0F);
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		stage.act(delta);
 		stage.draw();
 	}
