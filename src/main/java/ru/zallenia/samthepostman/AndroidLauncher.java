@@ -122,7 +122,7 @@ public class AndroidLauncher extends AndroidApplication implements Dismissable, 
      * Log out player from the application.
      */
     @Override
-    public final void showMenu() {
+    public final void signOut() {
         try {
             runOnUiThread(new SignOutRunnable(this));
         } catch (Exception e) {

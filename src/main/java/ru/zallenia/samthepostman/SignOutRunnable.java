@@ -5,7 +5,7 @@ import com.google.android.gms.games.Games;
 import com.google.android.gms.plus.Plus;
 
 /**
- * Posted by showMenu. It signs out only from the APIs requested in gh.k, then disconnects.
+ * Posted by signOut. It signs out only from the APIs requested in gh.k, then disconnects.
  */
 final class SignOutRunnable implements Runnable {
     final AndroidLauncher launcher;

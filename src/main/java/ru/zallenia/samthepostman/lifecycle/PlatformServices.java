@@ -15,7 +15,7 @@ public interface PlatformServices {
 
 	public void setBestTimeMillis(long bestMillis);
 
-	public void showMenu();
+	public void signOut();
 
 	public void openLeaderboard();
 

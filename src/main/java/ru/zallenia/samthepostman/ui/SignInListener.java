@@ -24,7 +24,7 @@ final class SignInListener extends ClickListener {
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
         if (game.app.platform.isSignedIn()) {
-            game.app.platform.showMenu();
+            game.app.platform.signOut();
             screen.signInButton.setStyle(screen.skin.get("controller_notSigned", ImageButton.ImageButtonStyle.class));
             screen.signInLabel.setText(game.app.bundle.get("signIn"));
         } else {
